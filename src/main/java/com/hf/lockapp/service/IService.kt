@@ -1,0 +1,447 @@
+package com.hf.lockapp.service
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Handler
+import android.os.Message
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.hf.lockapp.Back
+import com.hf.lockapp.BigLockVaultApp
+import com.hf.lockapp.R
+import com.hf.lockapp.bean.AppWrapper
+import com.hf.lockapp.databinding.AdUnifiedUnlockBinding
+import com.hf.lockapp.handler.MyHandler
+import com.hf.lockapp.receiver.HomeListener
+import com.hf.lockapp.util.AdUtil
+import com.hf.lockapp.util.PatternUtil
+import com.hf.lockapp.util.RunningTaskUtil
+import com.hf.lockapp.view.activity.ContactActivity
+import com.hf.lockapp.view.activity.login.LoginSetActivity
+import com.hf.lockapp.view.activity.login.PwdProActivity
+import com.hf.lockapp.view.widget.GesUnlockView
+import com.hf.lockapp.view.widget.OverlayParams
+import com.hf.lockapp.view.widget.PayPassView
+import com.hf.lockapp.view.widget.UnlockView
+import com.util.AESUtils
+import com.util.ask
+import com.util.isGes
+import com.util.isHaveAd
+import com.util.pwd
+import com.util.setOnShakeProofClickListener
+import com.widget.gesture.OnPatternChangeListener
+import com.widget.gesture.PatternLockerView
+
+import java.util.Locale
+import java.util.Timer
+import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
+
+import timber.log.Timber
+
+class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, Back {
+
+    val Tag = IService::class.java.simpleName
+    lateinit var unlockView: View
+    lateinit var gesUnlockView: View
+    var lockedList = arrayListOf<AppWrapper>()
+    var pkgList = hashSetOf<String>()
+
+    private var patternUtil: PatternUtil? = null
+    var handler: MyHandler = MyHandler(this)
+    private var tvMsg: TextView? = null
+    var noticeHandler: Handler = object : Handler() {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            stopSelf(msg.what)
+        }
+    }
+    private lateinit var windowManager: WindowManager
+    private lateinit var overlayParams: WindowManager.LayoutParams
+    private var envCount: Int = 0
+    private var currentNativeAd: NativeAd? = null
+    var lastApp = ""
+    var isOverlayShowing = AtomicBoolean(false)
+    lateinit var unifiedAdBinding: AdUnifiedUnlockBinding
+    lateinit var job: Job
+    private val timer = Timer()
+    override fun onCreate() {
+        super.onCreate()
+        lockedList.clear()
+        pkgList.clear()
+        initOverlayView()
+        Timber.a("$Tag--onCreate")
+        job = BigLockVaultApp.instance.applicationScope.launch(Dispatchers.Main) {
+            Timber.a("$Tag--GlobalScope")
+            val list = BigLockVaultApp.instance.database.appDao().getApps(true)
+            list.collect {
+                Timber.a("$Tag--GlobalScope it.size:${it.size}")
+                lockedList.clear()
+                pkgList.clear()
+                lockedList.addAll(it)
+                for (entity in it) {
+                    Timber.a("$Tag--GlobalScope it.packagerName${entity.packagerName}")
+                    if (!pkgList.contains(entity.packagerName)) {
+                        pkgList.add(entity.packagerName)
+                    }
+                }
+            }
+        }
+
+        timer.schedule(task2, 50, 100)
+    }
+
+    // Polls the foreground app and asks the handler to lock it when it is a protected package
+    var task2: TimerTask = object : TimerTask() {
+        override fun run() {
+            val util = RunningTaskUtil(this@IService)
+            val thisPkg = util.getTopComponent()?.packageName ?: "com.hf.lockapp"
+            if (pkgList.contains(thisPkg)) {
+                if (lastApp != thisPkg && "com.hf.lockapp" != thisPkg) {
+                    lastApp = thisPkg
+                    val message = Message.obtain()
+                    message.arg1 = 1
+                    handler.sendMessage(message)
+                }
+            }
+            val otherPkg = util.getRecentPackageName()
+            if (!TextUtils.isEmpty(lastApp) && !TextUtils.isEmpty(otherPkg) && otherPkg == lastApp) {
+                lastApp = ""
+            }
+        }
+    }
+
+    private fun initOverlayView() {
+        gesUnlockView = GesUnlockView(this)
+        unlockView = UnlockView(this)
+        (unlockView as UnlockView).callback = this
+        unlockView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        (unlockView as UnlockView).leftImage.setOnClickListener {
+            ++envCount
+            if (envCount >= 9) {
+                val intent = Intent(this, LoginSetActivity::class.java)
+                intent.putExtra("isFromModify", true)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
+                hideOverlay()
+                envCount = 0
+            }
+        }
+
+        (unlockView as UnlockView).rightText.setOnShakeProofClickListener {
+            hideOverlay()
+            // 应该先判断一下是否设置了安全答案
+            if (!ask.isNullOrEmpty()) {
+                val intent = Intent(this, PwdProActivity::class.java)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.putExtra("isFromForget", true)
+                startActivity(intent)
+            } else {
+                val intent = Intent(this, ContactActivity::class.java)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
+            }
+        }
+        (unlockView as UnlockView).passView.setTvHintColor(applicationContext.getColor(R.color.white))
+        (unlockView as UnlockView).passView.findViewById<TextView>(R.id.tv_passText)
+            .setText(getString(R.string.input_unlock_pwd))
+        (unlockView as UnlockView).passView.setPayClickListener(object : PayPassView.OnPayClickListener {
+            override fun onPassFinish(pwd_org: String?) {
+                val savedPwd = AESUtils.decrypt(pwd, "YOUR_AES_KEY", 2)
+                if (savedPwd == pwd_org) {
+                    hideOverlay()
+                } else {
+                    Timber.a("ERROR PWD")
+                    (unlockView as UnlockView).passView.findViewById<TextView>(R.id.tv_passText)
+                        .setText(getString(R.string.error_pwd))
+                    (unlockView as UnlockView).passView.setTvHintColor(applicationContext.getColor(R.color.color_red))
+                }
+            }
+
+            override fun onPayClose() {
+                Timber.a("onPayClose")
+            }
+
+            override fun onPayForget() {
+                Timber.a("onPayForget")
+            }
+
+        })
+        windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        overlayParams = OverlayParams.get()
+        unifiedAdBinding = AdUnifiedUnlockBinding.inflate(LayoutInflater.from(this))
+    }
+
+    private fun isPatternOk(hitIndexList: List<Int>): Boolean {
+        patternUtil!!.validateForChecking(hitIndexList)
+        return patternUtil!!.isOk()
+    }
+
+    private fun finishIfNeeded() {
+        if (patternUtil!!.isMoreTimes()) {
+            // 应该先判断一下是否设置了安全答案
+            if (!ask.isNullOrEmpty()) {
+                val intent = Intent(this, PwdProActivity::class.java)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.putExtra("isFromForget", true)
+                startActivity(intent)
+            } else {
+                val intent = Intent(this, ContactActivity::class.java)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
+            }
+            hideOverlay()
+        } else {
+            if (patternUtil!!.isFinish()) {
+                hideOverlay()
+            }
+        }
+    }
+
+    private fun loadUnlockAd(adId: String, isShowAd: Boolean) {
+        val builder = AdLoader.Builder(this, adId)
+        builder.forNativeAd { unifiedNativeAd ->
+            if (!isOverlayShowing.get()) {
+                unifiedNativeAd.a()
+                return@forNativeAd
+            }
+            currentNativeAd?.a()
+            currentNativeAd = unifiedNativeAd
+            if (isShowAd) {
+                AdUtil.populateNativeAdView(unifiedNativeAd, unifiedAdBinding)
+                if (isGes) {
+                    (gesUnlockView as GesUnlockView).adFrame.removeAllViews()
+                    (gesUnlockView as GesUnlockView).adFrame.addView(unifiedAdBinding.root)
+                } else {
+                    (unlockView as UnlockView).adFrame.removeAllViews()
+                    (unlockView as UnlockView).adFrame.addView(unifiedAdBinding.root)
+                }
+            }
+        }
+        val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+        val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
+        builder.withNativeAdOptions(adOptions)
+        val adLoader = builder.withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                val error = String.format(
+                    Locale.ENGLISH,
+                    "domain: %s, code: %d, message: %s  \"",
+                    loadAdError.b(),
+                    loadAdError.a(),
+                    loadAdError.c())
+                Timber.a("onAdFailedToLoad:$error")
+            }
+        }).build()
+        adLoader.loadAd(AdRequest.Builder().build())
+    }
+
+    private fun updateMsg() {
+        tvMsg!!.text = patternUtil!!.getMessage()
+        if (patternUtil!!.isOk()) {
+            tvMsg!!.setTextColor(ContextCompat.getColor(this, R.color.white))
+        } else {
+            tvMsg!!.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
+        }
+    }
+
+    private fun hideOverlay() {
+        Timber.a("isShow:${isOverlayShowing.get()}")
+        if (isOverlayShowing.get()) {
+            isOverlayShowing.set(false)
+            if (isGes) {
+                if (!::gesUnlockView.isInitialized) {
+                    gesUnlockView = GesUnlockView(this)
+                }
+                tvMsg!!.text = getString(R.string.ges_unlock_tip)
+                (gesUnlockView as GesUnlockView).adFrame.removeAllViews()
+                windowManager.removeViewImmediate(gesUnlockView)
+            } else {
+                (unlockView as UnlockView).passView.cleanAllTv()
+                windowManager.removeViewImmediate(unlockView)
+            }
+            if (currentNativeAd != null) {
+                currentNativeAd!!.a()
+            }
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+        if (intent != null) {
+            val appWrapper: AppWrapper? = intent.getParcelableExtra("appWrapper")
+            if (appWrapper != null) {
+                Timber.a("$Tag--onStartCommand isProtected:${appWrapper.isProtected}")
+                if (!lockedList.contains(appWrapper)) {
+                    lockedList.add(appWrapper)
+                    pkgList.add(appWrapper.packagerName)
+                }
+
+                if (lockedList.size > 0) {
+                    for (appEntity in lockedList) {
+                        val pkgName = appEntity.packagerName
+                        Timber.a("$Tag--locked list packagerName:${pkgName}")
+                        if (!pkgList.contains(pkgName)) {
+                            pkgList.add(pkgName)
+                        }
+                    }
+                } else {
+                    Timber.a("$Tag--locked pkg lockedList size:${lockedList.size}")
+                }
+                Timber.a("$Tag--locked pkg List size:${pkgList.size}")
+            } else {
+                Timber.a("$Tag--appWrapper is null:")
+            }
+        } else {
+            for (pkgName in pkgList) {
+                Timber.a("$Tag--pkgName:${pkgName}")
+            }
+        }
+
+        applyNotiKeepMech()
+        object : Thread() {
+            override fun run() {
+                super.run()
+                try {
+                    sleep((1000 * 5).toLong())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                noticeHandler.sendEmptyMessage(startId)
+            }
+        }.start()
+        return START_STICKY
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        super.onTaskRemoved(rootIntent)
+        Timber.a("onTaskRemoved IService")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForegroundService(Intent(applicationContext, IService::class.java))
+        } else {
+            startService(Intent(applicationContext, IService::class.java))
+        }
+    }
+
+    override fun onDestroy() {
+        unApplyNotiKeepMech()
+        super.onDestroy()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForegroundService(Intent(applicationContext, IService::class.java))
+        } else {
+            startService(Intent(applicationContext, IService::class.java))
+        }
+        if (task2 != null) {
+            task2.cancel()
+        }
+
+        if (timer != null) {
+            timer.cancel()
+        }
+    }
+
+    fun showOverlay() {
+        if (!isOverlayShowing.get()) {
+            HomeListener.getInstance().start(this)
+            HomeListener.getInstance().addHomeKeyListener(this)
+
+            if (isHaveAd) {
+                if (isGes) {
+                    (gesUnlockView as GesUnlockView).adFrame.setVisibility(View.VISIBLE)
+                } else {
+                    (unlockView as UnlockView).adFrame.setVisibility(View.VISIBLE)
+                }
+
+                if (k < 15) {
+                    Timber.a("k2==$k")
+                    Timber.a("me")
+                    loadUnlockAd("YOUR_AD_UNIT_ID", true)
+                } else {
+                    loadUnlockAd("YOUR_AD_UNIT_ID", false)
+                }
+                k = k + 1
+                if (k > 17) {
+                    k = 0
+                }
+            } else {
+                if (isGes) {
+                    (gesUnlockView as GesUnlockView).adFrame.setVisibility(View.GONE)
+                } else {
+                    (unlockView as UnlockView).adFrame.setVisibility(View.GONE)
+                }
+            }
+            isOverlayShowing.set(true)
+            if (isGes) {
+                if (!::gesUnlockView.isInitialized) {
+                    gesUnlockView = GesUnlockView(this)
+                }
+                tvMsg = gesUnlockView.findViewById(R.id.tv_msg)
+                tvMsg!!.setTextColor(resources.getColor(R.color.white))
+
+                patternUtil = PatternUtil()
+                (gesUnlockView as GesUnlockView).setCallback(this)
+                gesUnlockView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+
+                (gesUnlockView as GesUnlockView).patternLockerView.setOnPatternChangedListener(object : OnPatternChangeListener {
+
+                    override fun onStart(view: PatternLockerView) {}
+
+                    override fun onChange(view: PatternLockerView, hitIndexList: List<Int>) {
+                    }
+
+                    override fun onClear(view: PatternLockerView) {
+                        finishIfNeeded()
+                    }
+
+                    override fun onComplete(view: PatternLockerView, hitIndexList: List<Int>) {
+                        view.updateStatus(!isPatternOk(hitIndexList))
+                        updateMsg()
+                    }
+                })
+                windowManager.addView(gesUnlockView, overlayParams)
+            } else {
+                (unlockView as UnlockView).passView.setTvHintColor(applicationContext.getColor(R.color.white))
+                (unlockView as UnlockView).passView.findViewById<TextView>(R.id.tv_passText)
+                    .setText(getString(R.string.input_unlock_pwd))
+                windowManager.addView(unlockView, overlayParams)
+            }
+        }
+    }
+
+    override fun onHomePress() {
+        Timber.a("onHomePress")
+        hideOverlay()
+        lastApp = ""
+    }
+
+    override fun onHomeRecentAppsPress() {
+        Timber.a("onHomeRecentAppsPress")
+    }
+
+    override fun onBack() {
+        val intent = Intent(Intent.ACTION_MAIN)
+        intent.addCategory(Intent.CATEGORY_HOME)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+        hideOverlay()
+        lastApp = ""
+    }
+}

@@ -1,0 +1,7 @@
+package com.hf.lockapp.service;
+
+/**
+ * Has no fields or methods, so instances carry nothing.
+ */
+public final class ServiceHolder {
+}

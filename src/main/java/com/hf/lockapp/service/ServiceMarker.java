@@ -1,0 +1,7 @@
+package com.hf.lockapp.service;
+
+/**
+ * Declares no members, so instances carry no state at all.
+ */
+public final class ServiceMarker {
+}

@@ -1,0 +1,6 @@
+@file:JvmName("FileActivityKt")
+
+package com.hf.lockapp.view.activity
+
+// Counts returns from file previews to pace interstitial ads
+var a3 = 0

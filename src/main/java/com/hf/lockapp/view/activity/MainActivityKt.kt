@@ -1,0 +1,10 @@
+@file:JvmName("MainActivityKt")
+
+package com.hf.lockapp.view.activity
+
+/**
+ * Top-level vars are shared by every screen and return to these values only when the process
+ * restarts.
+ */
+var a1 = 0
+var a2 = 1

@@ -1,0 +1,5 @@
+@file:JvmName("GesSettingActivityKt")
+package com.hf.lockapp.view.activity.settings.ges
+
+// Counts how often a pattern change tried to show an interstitial ad
+var a2:Int = 0
