@@ -41,7 +41,7 @@ class LangUtil private constructor() {
         val configuration = context.resources.configuration
 
         val locale = instance.getLanguageLocale(context)
-        Timber.a("getLanguage \${getLanguage(locale)}")
+        Timber.d("getLanguage \${getLanguage(locale)}")
 
         val localeList = LocaleList(locale)
         // Also replaces the process-wide default list, which saveSystemCurrentLanguage reads.
@@ -168,12 +168,12 @@ class LangUtil private constructor() {
     fun setConfiguration(context: Context?) {
         // Without a context nothing is changed and only a log entry is written.
         if (context == null) {
-            Timber.a("No context, LangUtil will not work!")
+            Timber.d("No context, LangUtil will not work!")
             return
         }
         val appContext = context.applicationContext
 
-        Timber.a("setConfiguration $context")
+        Timber.d("setConfiguration $context")
         val locale = getLanguageLocale(appContext)
         Locale.setDefault(locale)
 

@@ -22,7 +22,7 @@ class FileAdapter(layoutResId: Int) : BaseQuickAdapter<FileAlias, BaseViewHolder
         holder.setText(R.id.tv_create_time, TimeUtils.d(item.time))
         val options = RequestOptions()
         val view = holder.getView<ImageView>(R.id.iv_dir_icon)
-        Timber.a("item.path:"+item.path)
+        Timber.d("item.path:"+item.path)
         // Type 1024 picks an icon from the path's ending and type 768 uses a fixed audio icon; any
         // other type loads a thumbnail through Glide.
         if (item.type==1024){
@@ -45,11 +45,11 @@ class FileAdapter(layoutResId: Int) : BaseQuickAdapter<FileAlias, BaseViewHolder
             view.setImageResource(R.drawable.vw_ic_audio)
         } else{
             // Other media types get a thumbnail loaded by Glide
-            Glide.t(context).load(item.path)
-                .a(options.c())
-                .M0(DrawableTransitionOptions.h())
-                .V(R.drawable.vw_ic_video_camera)
-                .y0(view)
+            Glide.with(context).load(item.path)
+                .apply(options.centerCrop())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .placeholder(R.drawable.vw_ic_video_camera)
+                .into(view)
         }
 
 

@@ -19,8 +19,8 @@ class LanAdapter(data: MutableList<Lang>) : BaseQuickAdapter<Lang, BaseViewHolde
                    // The clicked row's current layout position becomes the language index, so list
                    // order must match the indexes LangUtil expects.
                    selectedLanguage = helper.layoutPosition
-            Timber.a("Language:" + item.name + ",selectedLanguage:"+selectedLanguage)
-                val languageUtil = LangUtil.getInstance()
+            Timber.d("Language:" + item.name + ",selectedLanguage:"+selectedLanguage)
+                val languageUtil = LangUtil.instance
                 languageUtil.updateLanguage(context, selectedLanguage)
                 var intent = Intent(context, MainActivity::class.java)
                 // MainActivity is relaunched with these flags so its screens are built again under

@@ -21,7 +21,7 @@ class UnlockwayAdapter(fragment: FragmentActivity) : FragmentStateAdapter(fragme
     override fun getItemCount(): Int = tabFragmentsCreators.size
 
     override fun createFragment(position: Int): Fragment {
-        Timber.a("position:$position")
+        Timber.d("position:$position")
         return tabFragmentsCreators[position]?.invoke() ?: throw IndexOutOfBoundsException()
     }
 

@@ -12,8 +12,8 @@ import timber.log.Timber;
 public class PresentReceiver extends BroadcastReceiver {
 
   @Override public void onReceive(Context context, Intent intent) {
-      Timber.a("PresentReceiver111:"+intent.getAction());
-      Timber.a("PresentReceiver6666");
+      Timber.d("PresentReceiver111:"+intent.getAction());
+      Timber.d("PresentReceiver6666");
       // From Android O on, background starts must use startForegroundService. Failures are printed
       // so that onReceive still returns normally.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -54,7 +54,7 @@ public class IHelperService extends Service {
                 IServiceAIDL iSerAidl = IServiceAIDL.Stub.asInterface(service);
                 try {
                     iSerAidl.onFinishBind() ;
-                    Timber.a("Ihelper onServiceConnected ");
+                    Timber.d("Ihelper onServiceConnected ");
 
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -65,14 +65,14 @@ public class IHelperService extends Service {
             public void onServiceDisconnected(ComponentName name) {
                 // Restart relies on ServiceUtil resolving IService from its action string.
                 startTargetService(IHelperService.this, targetServiceName);
-                Timber.a("Ihelper onServiceDisconnected,start Iservice ");
+                Timber.d("Ihelper onServiceDisconnected,start Iservice ");
             }
         };
         Intent intent = new Intent();
         intent.setAction(targetServiceName);
 
         // BIND_AUTO_CREATE creates IService if it is not running.
-        bindService(ServiceUtil.retrieveService(getApplicationContext(),intent)
+        bindService(ServiceUtil.resolveServiceIntent(getApplicationContext(),intent)
                 , serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
@@ -82,9 +82,9 @@ public class IHelperService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On O and later the started service must call startForeground soon after starting, or
             // the system raises an error.
-            startForegroundService(ServiceUtil.retrieveService(getApplicationContext(),intent));
+            startForegroundService(ServiceUtil.resolveServiceIntent(getApplicationContext(),intent));
         } else {
-            startService(ServiceUtil.retrieveService(getApplicationContext(),intent));
+            startService(ServiceUtil.resolveServiceIntent(getApplicationContext(),intent));
         }
     }
     @Nullable @Override public IBinder onBind(Intent intent) {
@@ -120,14 +120,14 @@ public class IHelperService extends Service {
                 startTargetService(IHelperService.this, targetServiceName);
             }
             else {
-                Timber.a("I other");
+                Timber.d("I other");
             }
         }
     }
     private class HelperBinder extends IHelperServiceAIDL.Stub{
         @Override
         public void onFinishBind(int notiId) throws RemoteException{
-            Timber.a("IHelper notiId:"+notiId);
+            Timber.d("IHelper notiId:"+notiId);
             // The id comes from NotiService. Posting and then calling stopForeground(true) removes
             // the notification under that id.
             startForeground(notiId,ServiceUtil.createForegroundNotification(getApplicationContext()));

@@ -58,6 +58,11 @@ import kotlinx.coroutines.flow.collect
 
 import timber.log.Timber
 
+/**
+ * Top-level, so one instance is shared across the process.
+ */
+var k = 0
+
 class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, Back {
 
     val Tag = IService::class.java.simpleName
@@ -89,17 +94,17 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
         lockedList.clear()
         pkgList.clear()
         initOverlayView()
-        Timber.a("$Tag--onCreate")
+        Timber.d("$Tag--onCreate")
         job = BigLockVaultApp.instance.applicationScope.launch(Dispatchers.Main) {
-            Timber.a("$Tag--GlobalScope")
+            Timber.d("$Tag--GlobalScope")
             val list = BigLockVaultApp.instance.database.appDao().getApps(true)
             list.collect {
-                Timber.a("$Tag--GlobalScope it.size:${it.size}")
+                Timber.d("$Tag--GlobalScope it.size:${it.size}")
                 lockedList.clear()
                 pkgList.clear()
                 lockedList.addAll(it)
                 for (entity in it) {
-                    Timber.a("$Tag--GlobalScope it.packagerName${entity.packagerName}")
+                    Timber.d("$Tag--GlobalScope it.packagerName${entity.packagerName}")
                     if (!pkgList.contains(entity.packagerName)) {
                         pkgList.add(entity.packagerName)
                     }
@@ -114,7 +119,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
     var task2: TimerTask = object : TimerTask() {
         override fun run() {
             val util = RunningTaskUtil(this@IService)
-            val thisPkg = util.getTopComponent()?.packageName ?: "com.hf.lockapp"
+            val thisPkg = util.getForegroundComponent()?.packageName ?: "com.hf.lockapp"
             if (pkgList.contains(thisPkg)) {
                 if (lastApp != thisPkg && "com.hf.lockapp" != thisPkg) {
                     lastApp = thisPkg
@@ -133,7 +138,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
     private fun initOverlayView() {
         gesUnlockView = GesUnlockView(this)
         unlockView = UnlockView(this)
-        (unlockView as UnlockView).callback = this
+        (unlockView as UnlockView).setCallback(this)
         unlockView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         (unlockView as UnlockView).leftImage.setOnClickListener {
             ++envCount
@@ -170,7 +175,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                 if (savedPwd == pwd_org) {
                     hideOverlay()
                 } else {
-                    Timber.a("ERROR PWD")
+                    Timber.d("ERROR PWD")
                     (unlockView as UnlockView).passView.findViewById<TextView>(R.id.tv_passText)
                         .setText(getString(R.string.error_pwd))
                     (unlockView as UnlockView).passView.setTvHintColor(applicationContext.getColor(R.color.color_red))
@@ -178,11 +183,11 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
             }
 
             override fun onPayClose() {
-                Timber.a("onPayClose")
+                Timber.d("onPayClose")
             }
 
             override fun onPayForget() {
-                Timber.a("onPayForget")
+                Timber.d("onPayForget")
             }
 
         })
@@ -221,10 +226,10 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
         val builder = AdLoader.Builder(this, adId)
         builder.forNativeAd { unifiedNativeAd ->
             if (!isOverlayShowing.get()) {
-                unifiedNativeAd.a()
+                unifiedNativeAd.destroy()
                 return@forNativeAd
             }
-            currentNativeAd?.a()
+            currentNativeAd?.destroy()
             currentNativeAd = unifiedNativeAd
             if (isShowAd) {
                 AdUtil.populateNativeAdView(unifiedNativeAd, unifiedAdBinding)
@@ -245,10 +250,10 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                 val error = String.format(
                     Locale.ENGLISH,
                     "domain: %s, code: %d, message: %s  \"",
-                    loadAdError.b(),
-                    loadAdError.a(),
-                    loadAdError.c())
-                Timber.a("onAdFailedToLoad:$error")
+                    loadAdError.domain,
+                    loadAdError.code,
+                    loadAdError.message)
+                Timber.d("onAdFailedToLoad:$error")
             }
         }).build()
         adLoader.loadAd(AdRequest.Builder().build())
@@ -264,7 +269,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
     }
 
     private fun hideOverlay() {
-        Timber.a("isShow:${isOverlayShowing.get()}")
+        Timber.d("isShow:${isOverlayShowing.get()}")
         if (isOverlayShowing.get()) {
             isOverlayShowing.set(false)
             if (isGes) {
@@ -279,7 +284,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                 windowManager.removeViewImmediate(unlockView)
             }
             if (currentNativeAd != null) {
-                currentNativeAd!!.a()
+                currentNativeAd!!.destroy()
             }
         }
     }
@@ -289,7 +294,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
         if (intent != null) {
             val appWrapper: AppWrapper? = intent.getParcelableExtra("appWrapper")
             if (appWrapper != null) {
-                Timber.a("$Tag--onStartCommand isProtected:${appWrapper.isProtected}")
+                Timber.d("$Tag--onStartCommand isProtected:${appWrapper.isProtected}")
                 if (!lockedList.contains(appWrapper)) {
                     lockedList.add(appWrapper)
                     pkgList.add(appWrapper.packagerName)
@@ -298,21 +303,21 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                 if (lockedList.size > 0) {
                     for (appEntity in lockedList) {
                         val pkgName = appEntity.packagerName
-                        Timber.a("$Tag--locked list packagerName:${pkgName}")
+                        Timber.d("$Tag--locked list packagerName:${pkgName}")
                         if (!pkgList.contains(pkgName)) {
                             pkgList.add(pkgName)
                         }
                     }
                 } else {
-                    Timber.a("$Tag--locked pkg lockedList size:${lockedList.size}")
+                    Timber.d("$Tag--locked pkg lockedList size:${lockedList.size}")
                 }
-                Timber.a("$Tag--locked pkg List size:${pkgList.size}")
+                Timber.d("$Tag--locked pkg List size:${pkgList.size}")
             } else {
-                Timber.a("$Tag--appWrapper is null:")
+                Timber.d("$Tag--appWrapper is null:")
             }
         } else {
             for (pkgName in pkgList) {
-                Timber.a("$Tag--pkgName:${pkgName}")
+                Timber.d("$Tag--pkgName:${pkgName}")
             }
         }
 
@@ -333,7 +338,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        Timber.a("onTaskRemoved IService")
+        Timber.d("onTaskRemoved IService")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(Intent(applicationContext, IService::class.java))
         } else {
@@ -371,8 +376,8 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                 }
 
                 if (k < 15) {
-                    Timber.a("k2==$k")
-                    Timber.a("me")
+                    Timber.d("k2==$k")
+                    Timber.d("me")
                     loadUnlockAd("YOUR_AD_UNIT_ID", true)
                 } else {
                     loadUnlockAd("YOUR_AD_UNIT_ID", false)
@@ -427,13 +432,13 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
     }
 
     override fun onHomePress() {
-        Timber.a("onHomePress")
+        Timber.d("onHomePress")
         hideOverlay()
         lastApp = ""
     }
 
     override fun onHomeRecentAppsPress() {
-        Timber.a("onHomeRecentAppsPress")
+        Timber.d("onHomeRecentAppsPress")
     }
 
     override fun onBack() {

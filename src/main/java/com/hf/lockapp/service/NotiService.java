@@ -60,7 +60,7 @@ public class NotiService extends Service {
                     // The helper runs its own startForeground/stopForeground with this id, so both
                     // sides must share NOTI_ID.
                     mHelperAIDL.onFinishBind(NOTI_ID);
-                    Timber.a( "IHelperServices onServiceConnected");
+                    Timber.d( "IHelperServices onServiceConnected");
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -70,13 +70,13 @@ public class NotiService extends Service {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                Timber.a( "IHelperServices onServiceDisconnected");
+                Timber.d( "IHelperServices onServiceDisconnected");
             }
         };
         Intent intent = new Intent();
         intent.setAction(mHelperServiceName);
 
-        bindService(ServiceUtil.retrieveService(getApplicationContext(),intent), connection, Context.BIND_AUTO_CREATE);
+        bindService(ServiceUtil.resolveServiceIntent(getApplicationContext(),intent), connection, Context.BIND_AUTO_CREATE);
     }
     protected void applyNotiKeepMech(){
         startForeground(NOTI_ID, ServiceUtil.createForegroundNotification(getBaseContext()));
@@ -93,7 +93,7 @@ public class NotiService extends Service {
                     applyNotiKeepMech();
                 }
                 else {
-                    Timber.a("other");
+                    Timber.d("other");
                 }
 
             }
@@ -131,7 +131,7 @@ public class NotiService extends Service {
     public class IServiceBinder extends IServiceAIDL.Stub{
         @Override
         public void onFinishBind(){
-            Timber.a("IServiceAIDL onFinishBind()");
+            Timber.d("IServiceAIDL onFinishBind()");
         }
     }
 

@@ -59,12 +59,12 @@ object AdUtil {
         val builder = AdLoader.Builder(context, adId)
         builder.forNativeAd { nativeAd ->
             if (context.isDestroyed || context.isFinishing || context.isChangingConfigurations) {
-                nativeAd.a()
+                nativeAd.destroy()
                 return@forNativeAd
             }
             // The previous ad is handed to a() before the reference is overwritten. Reversing
             // these two steps would lose the old ad.
-            this@AdUtil.currentNativeAd?.a()
+            this@AdUtil.currentNativeAd?.destroy()
             this@AdUtil.currentNativeAd = nativeAd
             ll?.visibility = View.GONE
             if (type == 0) {
@@ -91,9 +91,9 @@ object AdUtil {
         val adLoader = builder.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 // Handle the failure by logging, altering the UI, and so on.
-                val error = ("  domain: " + loadAdError.b() + ", code: " + loadAdError.a()
-                        + ", message: " + loadAdError.c() + " \"")
-                Timber.a("onAdFailedToLoad:$error")
+                val error = ("  domain: " + loadAdError.domain + ", code: " + loadAdError.code
+                        + ", message: " + loadAdError.message + " \"")
+                Timber.d("onAdFailedToLoad:$error")
                 ll?.visibility = View.INVISIBLE
             }
         }).build()
@@ -119,71 +119,71 @@ object AdUtil {
         nativeAdView.storeView = unifiedAdBinding.store
         nativeAdView.advertiserView = unifiedAdBinding.advertiser
 
-        unifiedAdBinding.headline.text = nativeAd.e()
+        unifiedAdBinding.headline.text = nativeAd.headline
 
-        val mediaContent: MediaContent? = nativeAd.g()
+        val mediaContent: MediaContent? = nativeAd.mediaContent
         if (mediaContent != null) {
             unifiedAdBinding.media.mediaContent = mediaContent
         }
 
         // A null optional asset hides its view. INVISIBLE keeps the layout space, while the icon
         // uses GONE and frees it.
-        if (nativeAd.c() == null) {
+        if (nativeAd.body == null) {
             unifiedAdBinding.body.visibility = View.INVISIBLE
         } else {
             unifiedAdBinding.body.visibility = View.VISIBLE
-            unifiedAdBinding.body.text = nativeAd.c()
+            unifiedAdBinding.body.text = nativeAd.body
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.callToAction == null) {
             unifiedAdBinding.callToAction.visibility = View.INVISIBLE
         } else {
             unifiedAdBinding.callToAction.visibility = View.VISIBLE
-            unifiedAdBinding.callToAction.text = nativeAd.d()
+            unifiedAdBinding.callToAction.text = nativeAd.callToAction
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.icon == null) {
             unifiedAdBinding.appIcon.visibility = View.GONE
         } else {
             unifiedAdBinding.appIcon.setImageDrawable(
-                nativeAd.f()?.a()
+                nativeAd.icon?.drawable
             )
             unifiedAdBinding.appIcon.visibility = View.VISIBLE
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.price == null) {
             unifiedAdBinding.price.visibility = View.INVISIBLE
         } else {
             unifiedAdBinding.price.visibility = View.VISIBLE
-            unifiedAdBinding.price.text = nativeAd.h()
+            unifiedAdBinding.price.text = nativeAd.price
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.store == null) {
             unifiedAdBinding.store.visibility = View.INVISIBLE
         } else {
             unifiedAdBinding.store.visibility = View.VISIBLE
-            unifiedAdBinding.store.text = nativeAd.k()
+            unifiedAdBinding.store.text = nativeAd.store
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.starRating == null) {
             unifiedAdBinding.stars.visibility = View.INVISIBLE
         } else {
             // The !! cannot throw, because j() was checked for null just above.
-            unifiedAdBinding.stars.rating = nativeAd.j()!!.toFloat()
+            unifiedAdBinding.stars.rating = nativeAd.starRating!!.toFloat()
             unifiedAdBinding.stars.visibility = View.VISIBLE
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.advertiser == null) {
             unifiedAdBinding.advertiser.visibility = View.INVISIBLE
         } else {
-            unifiedAdBinding.advertiser.text = nativeAd.b()
+            unifiedAdBinding.advertiser.text = nativeAd.advertiser
             unifiedAdBinding.advertiser.visibility = View.VISIBLE
         }
 
         // Must follow all view registration and filling.
         nativeAdView.setNativeAd(nativeAd)
 
-        val videoContent = nativeAd.g()
+        val videoContent = nativeAd.mediaContent
         val vc = videoContent?.videoController
 
         // A non-null vc implies videoContent is non-null, so the !! cannot throw.
@@ -213,60 +213,60 @@ object AdUtil {
         nativeAdView.starRatingView = unifiedAdBinding.stars
         nativeAdView.storeView = unifiedAdBinding.store
         nativeAdView.advertiserView = unifiedAdBinding.advertiser
-        unifiedAdBinding.headline.text = nativeAd.e()
-        val mediaContent = nativeAd.g()
+        unifiedAdBinding.headline.text = nativeAd.headline
+        val mediaContent = nativeAd.mediaContent
 
         if (mediaContent != null) {
             unifiedAdBinding.media.mediaContent = mediaContent
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.body == null) {
             unifiedAdBinding.body.visibility = View.INVISIBLE
         } else {
             unifiedAdBinding.body.visibility = View.VISIBLE
-            unifiedAdBinding.body.text = nativeAd.c()
+            unifiedAdBinding.body.text = nativeAd.body
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.callToAction == null) {
             unifiedAdBinding.callToAction.visibility = View.INVISIBLE
         } else {
             unifiedAdBinding.callToAction.visibility = View.VISIBLE
-            unifiedAdBinding.callToAction.text = nativeAd.d()
+            unifiedAdBinding.callToAction.text = nativeAd.callToAction
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.icon == null) {
             unifiedAdBinding.appIcon.visibility = View.GONE
         } else {
             unifiedAdBinding.appIcon.setImageDrawable(
-                nativeAd.f()?.a()
+                nativeAd.icon?.drawable
             )
             unifiedAdBinding.appIcon.visibility = View.VISIBLE
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.price == null) {
             unifiedAdBinding.price.visibility = View.INVISIBLE
         } else {
             unifiedAdBinding.price.visibility = View.VISIBLE
-            unifiedAdBinding.price.text = nativeAd.h()
+            unifiedAdBinding.price.text = nativeAd.price
         }
-        if (nativeAd.k() == null) {
+        if (nativeAd.store == null) {
             unifiedAdBinding.store.visibility = View.INVISIBLE
         } else {
             unifiedAdBinding.store.visibility = View.VISIBLE
-            unifiedAdBinding.store.text = nativeAd.k()
+            unifiedAdBinding.store.text = nativeAd.store
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.starRating == null) {
             unifiedAdBinding.stars.visibility = View.INVISIBLE
         } else {
-            unifiedAdBinding.stars.rating = nativeAd.j()!!.toFloat()
+            unifiedAdBinding.stars.rating = nativeAd.starRating!!.toFloat()
             unifiedAdBinding.stars.visibility = View.VISIBLE
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.advertiser == null) {
             unifiedAdBinding.advertiser.visibility = View.INVISIBLE
         } else {
-            unifiedAdBinding.advertiser.text = nativeAd.b()
+            unifiedAdBinding.advertiser.text = nativeAd.advertiser
             unifiedAdBinding.advertiser.visibility = View.VISIBLE
         }
 
         nativeAdView.setNativeAd(nativeAd)
-        val videoContent = nativeAd.g()
+        val videoContent = nativeAd.mediaContent
         val vc = videoContent?.videoController
 
         if (vc != null && videoContent!!.hasVideoContent()) {

@@ -26,14 +26,14 @@ fun consent(con: AppCompatActivity) {
         con,
         params,
         {
-            UserMessagingPlatform.b(con) { formError ->
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(con) { formError ->
 
-                Timber.a("Consent gathering failed")
+                Timber.d("Consent gathering failed")
                 // Which branch runs depends only on canRequestAds(), not on formError.
                 if (consentInformation.canRequestAds()) {
-                    Timber.a("Consent has been gathered")
+                    Timber.d("Consent has been gathered")
                 }else{
-                    Timber.a("Cannot RequestAds").also {
+                    Timber.d("Cannot RequestAds").also {
                         Toast.makeText(con,"should not initialize MobileAdsSdk",Toast.LENGTH_LONG).show()
                     }
                 }
@@ -42,6 +42,6 @@ fun consent(con: AppCompatActivity) {
         },
         { requestConsentError ->
             // Consent gathering failed.
-            Timber.a("Consent gathering failed:${requestConsentError.a()}")
+            Timber.d("Consent gathering failed:${requestConsentError.message}")
         })
 }

@@ -36,21 +36,21 @@ public class FileUtil {
         File newFile;
         if (isjugle){
             newFile = new File(oldFile.getParent(), "." + name);
-            Timber.a("重命名为的文件:" + newFile.getAbsolutePath());
+            Timber.d("重命名为的文件:" + newFile.getAbsolutePath());
         }else {
             newFile = new File(oldFile.getParent(), name);
-            Timber.a("还原为的文件:" + newFile.getAbsolutePath());
+            Timber.d("还原为的文件:" + newFile.getAbsolutePath());
         }
-        Timber.a("把文件:" + oldFile.getAbsolutePath() + " 重命名为：" + newFile.getAbsolutePath());
+        Timber.d("把文件:" + oldFile.getAbsolutePath() + " 重命名为：" + newFile.getAbsolutePath());
         if(oldFile.exists()){
-            Timber.a("原文件OK" );
+            Timber.d("原文件OK" );
         }else{
-            Timber.a("原文件fail" );
+            Timber.d("原文件fail" );
         }
         if(newFile.exists()){
-            Timber.a("新文件OK" );
+            Timber.d("新文件OK" );
         }else{
-            Timber.a("新文件fail" );
+            Timber.d("新文件fail" );
         }
 
         try {
@@ -58,7 +58,7 @@ public class FileUtil {
             if (isSuccess){
                 return newFile;
             }
-            Timber.a("renameTo：fail" );
+            Timber.d("renameTo：fail" );
         } catch (Exception e) {
             System.out.println(e.getMessage());
             throw new RuntimeException(e);
@@ -76,10 +76,10 @@ public class FileUtil {
             newName = oldName.substring(1);
         }
         try {
-             Timber.a("还原到哪里:" + file.getParent());
+             Timber.d("还原到哪里:" + file.getParent());
             return FileUtil.renameFile(file, newName, false);
         } catch (Exception e) {
-            Timber.a("还原失败:" + e.getMessage());
+            Timber.d("还原失败:" + e.getMessage());
             throw new RuntimeException(e);
         }
     }

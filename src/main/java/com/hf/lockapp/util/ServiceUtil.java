@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 
-import androidx.browser.trusted.g_2;
 import androidx.core.app.NotificationCompat;
 
 import com.hf.lockapp.R;
@@ -41,7 +40,7 @@ public class ServiceUtil {
         // channel created here.
         if (Build.VERSION.SDK_INT >= 26) {
             //创建NotificationChannel
-             NotificationChannel notificationChannel =  g_2.a("channel_id_01", "channel_name_test", NotificationManager.IMPORTANCE_HIGH);
+             NotificationChannel notificationChannel =  new NotificationChannel("channel_id_01", "channel_name_test", NotificationManager.IMPORTANCE_HIGH);
             NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(notificationChannel);
             notification = new NotificationCompat.Builder(service,"channel_id_01")

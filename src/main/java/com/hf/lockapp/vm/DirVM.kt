@@ -17,5 +17,5 @@ class DirVM(private val repository: FileRepository) : ViewModel() {
      * LiveData once at construction.
      */
     val allFiles: Flow<List<FileAlias>>
-        get() = repository.allFiles
+        get() = repository.getAllFiles()
 }

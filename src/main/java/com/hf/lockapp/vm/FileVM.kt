@@ -33,6 +33,6 @@ class FileVM(private val repository: FileRepository) : ViewModel() {
      * Re-read from the repository on each access and never cached here.
      */
     val allFiles: Flow<List<FileAlias>>
-        get() = repository.allFiles
+        get() = repository.getAllFiles()
 
 }

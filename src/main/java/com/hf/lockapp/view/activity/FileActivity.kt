@@ -66,7 +66,7 @@ class FileActivity : BaseActivity<ActivityFileBinding>() {
             }
 
         } ?: run {
-            Timber.a("bundleExtra==null")
+            Timber.d("bundleExtra==null")
             if (list.isEmpty()) {
                 fileAdapter.setEmptyView(R.layout.empty)
             } else {
@@ -125,16 +125,16 @@ class FileActivity : BaseActivity<ActivityFileBinding>() {
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         // Handle the error
-                        Timber.a("Unlock:"+adError.c())
+                        Timber.d("Unlock:"+adError.message)
                         adIsLoading_look = false
                         val error: String =
-                                "domain: ${adError.b()}, code: ${adError.a()}, " +
-                                        "message: ${adError.c()}"
-                        Timber.a("error:$error")
+                                "domain: ${adError.domain}, code: ${adError.code}, " +
+                                        "message: ${adError.message}"
+                        Timber.d("error:$error")
                     }
 
                     override fun onAdLoaded(ad: InterstitialAd) {
-                        Timber.a( "cha ping Ad was loaded.")
+                        Timber.d( "cha ping Ad was loaded.")
                         interstitialAd_look = ad
                         adIsLoading_look = false
                     }
@@ -181,7 +181,7 @@ class FileActivity : BaseActivity<ActivityFileBinding>() {
         fileAdapter.setOnItemChildClickListener { adapter, view, position ->
 
             val filePath = FileUtil.restoreFile(position, list)?.absolutePath
-            Timber.a("file renameFile:$filePath")
+            Timber.d("file renameFile:$filePath")
             dir2FileVM.delete(list[position])
             list.removeAt(position)
             fileAdapter.notifyDataSetChanged()
@@ -217,27 +217,27 @@ class FileActivity : BaseActivity<ActivityFileBinding>() {
                 // Dismissal clears the used ad and preloads the next one; a show failure only
                 // clears it.
                 override fun onAdDismissedFullScreenContent() {
-                    Timber.a("Ad was dismissed.")
+                    Timber.d("Ad was dismissed.")
                     toFileTip(fileType)
                     interstitialAd_look = null
                     loadAd(idAd,false)
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    Timber.a("Ad failed to show.")
+                    Timber.d("Ad failed to show.")
                     interstitialAd_look = null
                     toFileTip(fileType)
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    Timber.a("Ad showed fullscreen content.")
+                    Timber.d("Ad showed fullscreen content.")
                 }
             })
             ad?.show(this)
         } ?: run {
            // Navigation does not wait for the load started below; that ad serves a later return.
            toFileTip(fileType)
-            Timber.a( "Ad wasn't loaded.")
+            Timber.d( "Ad wasn't loaded.")
             if (!adIsLoading_look && interstitialAd_look == null) {
                 adIsLoading_look = true
                 loadAd(idAd,false)
@@ -274,11 +274,11 @@ class FileActivity : BaseActivity<ActivityFileBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        Timber.a("fileactivity onDestroy")
+        Timber.d("fileactivity onDestroy")
         b.clear()
         if (list.size > 0) {
             list.clear()
-            Timber.a("fileactivity onDestroy clear")
+            Timber.d("fileactivity onDestroy clear")
         }
     }
 }

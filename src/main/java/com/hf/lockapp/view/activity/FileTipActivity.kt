@@ -20,7 +20,7 @@ class FileTipActivity : BaseActivity<ActivityFiletipBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_filetip
 
     override fun initData() {
-       Timber.a("initData")
+       Timber.d("initData")
         if (isHaveAd()){
             binding.appDiceTipAdFl.visibility = View.VISIBLE
             // fileType holds the intent value only if initViewsAndEvents has already run;
@@ -38,7 +38,7 @@ class FileTipActivity : BaseActivity<ActivityFiletipBinding>() {
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
-        Timber.a("finish-2--")
+        Timber.d("finish-2--")
         //显示返回箭头
         setSupportActionBar(binding.toolbar.toolbar)
         getSupportActionBar()?.run {
@@ -70,12 +70,12 @@ class FileTipActivity : BaseActivity<ActivityFiletipBinding>() {
     }
     override fun onBackPressed() {
         super.onBackPressed()
-        Timber.a("onBackPressed")
+        Timber.d("onBackPressed")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        currentNativeAd?.a()
+        currentNativeAd?.destroy()
     }
 
     override fun onStop() {

@@ -1,3 +1,6 @@
+@file:JvmName("MainActivityKt")
+@file:JvmMultifileClass
+
 package com.hf.lockapp.view.activity
 
 import android.app.AppOpsManager
@@ -163,7 +166,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
     private fun loadId(adRequest: AdRequest, id: String, isShowProc: Boolean) {
         InterstitialAd.load(this, id, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                Timber.a("Unlock:" + adError.message)
+                Timber.d("Unlock:" + adError.message)
                 // The loading flag is cleared on failure too, otherwise the `!adIsLoading` guards
                 // would block every later retry.
                 if (isShowProc) {
@@ -175,12 +178,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
 
                 val error =
                     "domain: " + adError.domain + ", code: " + adError.code + ", message: " + adError.message
-                Timber.a("error:$error")
+                Timber.d("error:$error")
 
             }
 
             override fun onAdLoaded(ad: InterstitialAd) {
-                Timber.a("cha ping Ad was loaded.")
+                Timber.d("cha ping Ad was loaded.")
                 if (isShowProc) {
                     interstitialAd = ad
                     dismissProgressDialog()
@@ -266,7 +269,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
                 // An interstitial can only be shown once, so the slot is emptied and a fresh load
                 // is started for the next time.
                 override fun onAdDismissedFullScreenContent() {
-                    Timber.a("Ad was dismissed.")
+                    Timber.d("Ad was dismissed.")
                     toFileTip(fileType)
                     ad = null
                     if (fileType == 0) {
@@ -281,7 +284,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
                 // The slot is only cleared here. A new load waits until the next showInterstitial
                 // call finds it empty.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    Timber.a("Ad failed to show.")
+                    Timber.d("Ad failed to show.")
                     ad = null
                     if (fileType == 0) {
                         interstitialAd = null
@@ -292,13 +295,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    Timber.a("Ad showed fullscreen content.")
+                    Timber.d("Ad showed fullscreen content.")
                 }
             }
             ad!!.show(this@MainActivity)
         } ?: run {
             toFileTip(fileType)
-            Timber.a("Ad wasn't loaded.")
+            Timber.d("Ad wasn't loaded.")
             if (fileType == 0) {
                 // Both checks together keep a second load from starting while one is already in
                 // flight.
@@ -333,8 +336,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
         list2.clear()
         // A missing result extra makes this throw rather than post an empty list.
         for (baseFile in list!!) {
-            Timber.a("path:" + baseFile.n())
-            val file = File(baseFile.n())
+            Timber.d("path:" + baseFile.path)
+            val file = File(baseFile.path)
             val file1 = try {
                 FileUtil.renameFile(
                     file,
@@ -355,9 +358,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
                 TimeUtils.currentTimeMillis(), type
             )
             list2.add(fileAlias)
-            Timber.a("renameFile:" + file1.absolutePath)
+            Timber.d("renameFile:" + file1.absolutePath)
         }
-        EventBus.c().k(list2)
+        EventBus.getDefault().postSticky(list2)
     }
 
     fun chooseFile(position: Int) {
@@ -378,14 +381,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
         firebaseAnalytics = Firebase.analytics
         remoteConfig = Firebase.remoteConfig
         // 设置Default的
-        remoteConfig.s(R.xml.remote_config_defaults)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // 拉取远程配置，检查是否有新版本
-        remoteConfig.h()
-            .b(this) { task ->
-                if (task.o()) {
-                    Timber.a("Config params updated: " + task.l())
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(this) { task ->
+                if (task.isSuccessful) {
+                    Timber.d("Config params updated: " + task.result)
                 } else {
-                    Timber.a("Fetch failed")
+                    Timber.d("Fetch failed")
                 }
                 // This comparison runs whether or not the fetch succeeded.
                 val remoteVersionCode = remoteConfig["android_version_code"].asLong()
@@ -393,8 +396,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
                     packageManager.getPackageInfo(
                         packageName, 0
                     ).versionCode
-                Timber.a("remote_version_code: $remoteVersionCode")
-                Timber.a("native_version_code: $nativeVersionCode")
+                Timber.d("remote_version_code: $remoteVersionCode")
+                Timber.d("native_version_code: $nativeVersionCode")
                 // The prompt appears only when the remote code is strictly greater than the
                 // installed versionCode.
                 if (remoteVersionCode > nativeVersionCode) {
@@ -480,7 +483,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        Timber.a("requestCode:$requestCode")
+        Timber.d("requestCode:$requestCode")
         // The look slot is refilled on every activity result, whatever the request code, so it is
         // ready before the look flow needs it.
         if (!adIsLoading_look && interstitialAd_look == null) {

@@ -1,4 +1,5 @@
 @file:JvmName("MainActivityKt")
+@file:JvmMultifileClass
 
 package com.hf.lockapp.view.activity
 

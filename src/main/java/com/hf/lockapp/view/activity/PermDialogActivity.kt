@@ -35,7 +35,7 @@ class PermDialogActivity : BaseActivity<ActivityDialogPermBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_dialog_perm
 
     override fun initData() {
-        Timber.a("packageName:" + packageName)
+        Timber.d("packageName:" + packageName)
         mAppOpsManager = getSystemService(APP_OPS_SERVICE) as AppOpsManager
         if (mAppOpsManager != null) mAppOpsManager!!.startWatchingMode(
             AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, packageName,
@@ -72,7 +72,7 @@ class PermDialogActivity : BaseActivity<ActivityDialogPermBinding>() {
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
 
         binding.llFloat.setOnShakeProofClickListener {
-            Timber.a("llFloat floatPermissionApply")
+            Timber.d("llFloat floatPermissionApply")
             AppPermUtil.floatPermissionApply(this)
             val intent = Intent(this@PermDialogActivity, PermTipActivity::class.java)
             // tipType 1 selects the overlay wording in PermTipActivity.
@@ -80,18 +80,18 @@ class PermDialogActivity : BaseActivity<ActivityDialogPermBinding>() {
             startActivity(intent)
         }
         binding.floatCb.setOnShakeProofClickListener {
-            Timber.a("floatCb floatPermissionApply")
+            Timber.d("floatCb floatPermissionApply")
             AppPermUtil.floatPermissionApply(this)
             val intent = Intent(this@PermDialogActivity, PermTipActivity::class.java)
             intent.putExtra("tipType", 1)
             startActivity(intent)
         }
         binding.llStat.setOnShakeProofClickListener {
-            Timber.a("ACTION_USAGE_ACCESS_SETTINGS")
+            Timber.d("ACTION_USAGE_ACCESS_SETTINGS")
             usIntent()
         }
         binding.statCb.setOnShakeProofClickListener {
-            Timber.a("ACTION_USAGE_ACCESS_SETTINGS")
+            Timber.d("ACTION_USAGE_ACCESS_SETTINGS")
             usIntent()
         }
     }
@@ -103,8 +103,8 @@ class PermDialogActivity : BaseActivity<ActivityDialogPermBinding>() {
         // rows.
         val checkFloatPerm = AppPermUtil.checkFloatPerm(this)
         val checkUsagePerm = AppPermUtil.checkUsagePerm(this)
-        Timber.a("onResume checkFloatPerm:$checkFloatPerm")
-        Timber.a("onResume checkUsagePerm:$checkUsagePerm")
+        Timber.d("onResume checkFloatPerm:$checkFloatPerm")
+        Timber.d("onResume checkUsagePerm:$checkUsagePerm")
         if (checkFloatPerm && checkUsagePerm) {
             this.toMain()
         } else {

@@ -51,7 +51,7 @@ class PermTipActivity : AppCompatActivity() {
             // getInt returns 0 when extras exist but lack the key, which selects the usage text.
             tipType = extras.getInt("tipType")
         }
-        Timber.a("tipType=$tipType")
+        Timber.d("tipType=$tipType")
         // With no extras, or with any value other than 0 or 1, the title keeps its layout text.
         if (tipType == null || tipType != 0) {
             if (tipType != null && tipType == 1) {

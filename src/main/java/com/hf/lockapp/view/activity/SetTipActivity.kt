@@ -30,7 +30,7 @@ class SetTipActivity : BaseActivity<ActivitySetipBinding>(){
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
-        Timber.a("finish-2--")
+        Timber.d("finish-2--")
         setSupportActionBar(binding.includeToolbar.toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
@@ -53,7 +53,7 @@ class SetTipActivity : BaseActivity<ActivitySetipBinding>(){
 
     override fun onBackPressed() {
         super.onBackPressed()
-        Timber.a("onBackPressed")
+        Timber.d("onBackPressed")
     }
 
     override fun onDestroy() {

@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 appVM.appList.collect {
                     dbHashSet = it.toHashSet()
                     for (model in tmpHashSet) {
-                        Timber.a("本地安装的的appname:" + model.appName)
+                        Timber.d("本地安装的的appname:" + model.appName)
                         // Membership uses AppWrapper's equals and hashCode, so an app already
                         // stored is skipped.
                         if (!dbHashSet.contains(model)) {
@@ -95,11 +95,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     tmpHashSet.addAll(appList)
                 }
 
-                Timber.a("tmpHashSet.size :${tmpHashSet.size}")
+                Timber.d("tmpHashSet.size :${tmpHashSet.size}")
                 if (tmpHashSet.size > 0) {
                     if (isFirstStartApp()) {
                         for (model in tmpHashSet) {
-                            Timber.a("tmpHashSet insert :${model.appName},isProtected:${model.isProtected}")
+                            Timber.d("tmpHashSet insert :${model.appName},isProtected:${model.isProtected}")
                             appVM.insert(model)
                         }
                         // The flag is cleared only after inserting, so an empty list keeps
@@ -113,7 +113,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // After 3000 ms, a configured password leads to a check screen and no password to a setup
         // screen; finish keeps Back from returning here.
         Handler().postDelayed({
-            Timber.a("SplashActivity,isConfigPwd:" + isConfigPwd())
+            Timber.d("SplashActivity,isConfigPwd:" + isConfigPwd())
             var clazz: Class<*> = if (isConfigPwd()) {
                 if (isGes()) {
                     GesCheckingActivity::class.java

@@ -48,7 +48,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_app
     override fun getPageName(): String {
-        Timber.a("Not yet implemented")
+        Timber.d("Not yet implemented")
         return ""
     }
 
@@ -68,7 +68,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
         val adpListener: (BaseQuickAdapter<*, *>, View, Int) -> Unit = { _, view, itemPosition ->
             val checkUsagePerm = activity?.let { AppPermUtil.checkUsagePerm(it) }
             val checkFloatPerm = activity?.let { AppPermUtil.checkFloatPerm(it) }
-            Timber.a("checkUsagePerm:$checkUsagePerm,checkFloatPerm:$checkFloatPerm")
+            Timber.d("checkUsagePerm:$checkUsagePerm,checkFloatPerm:$checkFloatPerm")
             if (checkUsagePerm == true && checkFloatPerm == true) addLock(itemPosition, view)
             else startActivity(Intent(activity, PermDialogActivity::class.java))
         }
@@ -105,7 +105,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
         appList.clear()
         lifecycle.coroutineScope.launch {
             appListVM.getAppList().collect {
-                Timber.a("it.size:${it.size}")
+                Timber.d("it.size:${it.size}")
                 it.forEach { app ->
                     val icon = getIcon(app.packagerName, app)
                     // An app whose icon lookup throws is left out of both lists and its record is
@@ -125,7 +125,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
 
                 }
 
-                Timber.a("lockedList.size:${lockedList.size},appList.size:${appList.size}")
+                Timber.d("lockedList.size:${lockedList.size},appList.size:${appList.size}")
                 // Runs on every emission, so the layout managers and adapters are reattached each
                 // time the list is sent.
                 binding.lockedRv.layoutManager = LinearLayoutManager(activity)
@@ -157,7 +157,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
         // The service is started only when locking; unLock just saves the flag.
         startAppService(appWrapper)
         appListVM.updateApp(appWrapper)
-        Timber.a("add lock,isProtected:${appWrapper.isProtected},packagerName:${appWrapper.packagerName}")
+        Timber.d("add lock,isProtected:${appWrapper.isProtected},packagerName:${appWrapper.packagerName}")
     }
 
     // 启动前台服务
@@ -181,7 +181,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
         tvAppName.text = getString(R.string.lock)
         // Unlocked apps go to the end of appList, not back to their earlier place.
         appList.add(lockedList.removeAt(position))
-        Timber.a("minus lock,isProtected:${appWrapper.isProtected},packagerName:${appWrapper.packagerName}")
+        Timber.d("minus lock,isProtected:${appWrapper.isProtected},packagerName:${appWrapper.packagerName}")
         refreshAdapter()
         appListVM.updateApp(appWrapper)
     }
@@ -193,7 +193,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
         return try {
             activity?.packageManager?.getApplicationIcon(packageName)
         } catch (e: PackageManager.NameNotFoundException) {
-            Timber.a("getIcon e:${e.message}")
+            Timber.d("getIcon e:${e.message}")
             appListVM.delete(app)
             null
         }
@@ -227,7 +227,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
 
     private fun reqAd() {
         binding.appFlNatiAd.visibility = View.VISIBLE
-        Timber.a("AppFragmentad_debug:false")
+        Timber.d("AppFragmentad_debug:false")
         AdUtil.loadNativeAD(
             activity as AppCompatActivity,
             "ca-app-pub-0000000000000000/0000000000",
@@ -242,7 +242,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
         super.onResume()
         isResume = true
         if (isVisibleToUser) {
-            Timber.a("onResume")
+            Timber.d("onResume")
         }
     }
 

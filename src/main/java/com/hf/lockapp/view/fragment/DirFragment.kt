@@ -42,17 +42,17 @@ class DirFragment : BaseFragment<FragmentDirBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        Timber.a("dir getLayoutId")
+        Timber.d("dir getLayoutId")
         return R.layout.fragment_dir
     }
 
     override fun getPageName(): String {
-        Timber.a("dir getPageName")
+        Timber.d("dir getPageName")
         return ""
     }
 
     override fun initData() {
-        Timber.a("DirFragment initData")
+        Timber.d("DirFragment initData")
         binding.rlDirImage.setOnShakeProofClickListener {
             if (imageList.size > 0) goFileActivity(IMAGE, BIMAGE, imageList)
         }
@@ -68,7 +68,7 @@ class DirFragment : BaseFragment<FragmentDirBinding>() {
     }
 
     override fun initViews() {
-        Timber.a("initViews")
+        Timber.d("initViews")
     }
 
     private fun goFileActivity(listName: String, bName: String, list: ArrayList<FileAlias>) {
@@ -96,14 +96,14 @@ class DirFragment : BaseFragment<FragmentDirBinding>() {
         videoList.clear()
         audioList.clear()
         otherList.clear()
-        Timber.a("dir onResume")
+        Timber.d("dir onResume")
         lifecycle.coroutineScope.launch {
             // Runs on every emission and stays active until the lifecycle scope ends, so
             // collectors from earlier resumes keep running beside this one.
             dirVM.allFiles.collect {
-                Timber.a("collect size?${it.size}")
+                Timber.d("collect size?${it.size}")
                 for (file in it) {
-                    Timber.a("null?${file == null}")
+                    Timber.d("null?${file == null}")
                     // contains() uses FileAlias equality to keep repeated emissions from adding
                     // the same file twice. A type other than 256, 512, 768 or 1024 lands in no
                     // list.

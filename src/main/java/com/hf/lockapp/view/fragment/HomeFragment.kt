@@ -78,17 +78,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     @AfterPermissionGranted(1001)
     private fun accessFile(pos: Int = 0) {
         if (hasRWPermissions()) {
-            Timber.a("hasWRPermissions")
+            Timber.d("hasWRPermissions")
             // From API 30, a file is only chosen once the all-files-access grant is also held.
             // Otherwise the grant is requested and this call only logs, so the user has to tap
             // again.
             if (Build.VERSION.SDK_INT >= 30) {
                 if (Environment.isExternalStorageManager()) {
-                    Timber.a("此手机是Android 11或更高的版本，且已获得访问所有文件权限")
+                    Timber.d("此手机是Android 11或更高的版本，且已获得访问所有文件权限")
                     (activity as MainActivity).chooseFile(pos)
                 } else {
                     StoragePermUtil.requestStoragePermission(activity as AppCompatActivity) {
-                        Timber.a("ok")
+                        Timber.d("ok")
                     }
                 }
             } else {
@@ -109,12 +109,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
     override fun getPageName(): String {
-        Timber.a("home getPageName")
+        Timber.d("home getPageName")
         return ""
     }
 
     override fun getLayoutId(): Int {
-        Timber.a("home getPageName")
+        Timber.d("home getPageName")
         return R.layout.fragment_home
     }
 
@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // position is the index in menuList, so the order built in initMenuList (picture, video,
         // audio, other) decides what chooseFile receives.
         fileAddAdapter!!.setOnItemClickListener { adapter, view, position ->
-            Timber.a(tag, "onItemClick: \$position")
+            Timber.d(tag, "onItemClick: \$position")
             accessFile(position)
             hideMenuShowFa()
         }
@@ -135,7 +135,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun hasRWPermissions(): Boolean {
-        Timber.a("hasRWPermissions2")
+        Timber.d("hasRWPermissions2")
         if (StoragePermUtil.isHigh13()) RW = RW2
         // The !! throws if the fragment is detached and activity is null.
         return activity?.let { EasyPermissions.hasPermissions(it, *RW) }!!
@@ -166,7 +166,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun initData() {
         fileAdapter.setOnItemClickListener { adapter, view, position ->
-            Timber.a("home setOnItemClickListener")
+            Timber.d("home setOnItemClickListener")
             val item = adapter.getItem(position) as FileAlias
             when (item.type) {
                 // image
@@ -195,7 +195,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         fileAdapter.setOnItemChildClickListener { adapter, view, position ->
             FileUtil.restoreFile(position, mList)
-            Timber.a("home position:" + mList[position])
+            Timber.d("home position:" + mList[position])
             fileVM.delete(mList[position])
             mList.removeAt(position)
             fileAdapter.notifyDataSetChanged()
@@ -228,7 +228,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             fileVM.allFiles.collect { liveData ->
                 liveData.apply {
                     forEach {
-                        Timber.a("jsonToList path:" + it.path)
+                        Timber.d("jsonToList path:" + it.path)
                         if (!mList.contains(it)) {
                             mList.add(it)
                         }
@@ -260,7 +260,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         mList.addAll(0, event)
         mList.forEach {
-            Timber.a("file name:" + it.name + ",size:" + mList.size)
+            Timber.d("file name:" + it.name + ",size:" + mList.size)
             fileVM.insert(it)
         }
         fileAdapter.notifyDataSetChanged()
@@ -273,7 +273,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // If access is still missing after a 1001 request, the dialog points to the settings page.
         // It is not cancelable, so the user has to pick one of its buttons.
         if (requestCode == 1001 && !hasRWPermissions()) {
-            Timber.a("onRequestPermissionsResult2")
+            Timber.d("onRequestPermissionsResult2")
             val builder = activity?.let { AlertDialog.Builder(it) }
             builder?.setMessage(getString(if (StoragePermUtil.isHigh13()) R.string.perm_req_file3 else R.string.perm_req_file2))
             builder?.setPositiveButton(activity?.getString(R.string.authorize)
@@ -286,10 +286,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             builder?.setCancelable(false)
             builder?.show()
         } else if (hasRWPermissions()) {
-            Timber.a("onRequestPermissionsResult")
+            Timber.d("onRequestPermissionsResult")
             accessFile()
         } else {
-            Timber.a("onRequestPermissionsResult3")
+            Timber.d("onRequestPermissionsResult3")
         }
 
     }
@@ -301,12 +301,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     companion object {

@@ -65,7 +65,7 @@ class SettingFragment : BaseFragment<FragmentSetBinding>(), View.OnClickListener
     private fun cam() {
 
         if (hasCWPermissions()) {
-            Timber.a("hasCWPermissions")
+            Timber.d("hasCWPermissions")
             startActivity(Intent(activity, CaptureActivity::class.java))
         } else {
             EasyPermissions.requestPermissions(
@@ -76,7 +76,7 @@ class SettingFragment : BaseFragment<FragmentSetBinding>(), View.OnClickListener
     }
 
     private fun hasCWPermissions(): Boolean {
-        Timber.a("hasCWPermissions2");
+        Timber.d("hasCWPermissions2");
         // Throws if the fragment is detached, because activity is then null.
         return EasyPermissions.hasPermissions(activity!!, *CAMWT)
     }
@@ -117,10 +117,10 @@ class SettingFragment : BaseFragment<FragmentSetBinding>(), View.OnClickListener
                 if (isGes()) 0 else 1
             ) { _: DialogInterface?, i: Int ->
                 lock = listItems[i].toString()
-                Timber.a("lock==$lock");
+                Timber.d("lock==$lock");
             }
             .setPositiveButton(android.R.string.ok) { dialogInterface: DialogInterface, _: Int ->
-                Timber.a("lock2==$lock");
+                Timber.d("lock2==$lock");
                 var intent: Intent? = null
                 // The choice is matched by its label text, so the list strings and this string
                 // must match. Any other choice opens LoginSetActivity.
@@ -144,12 +144,12 @@ class SettingFragment : BaseFragment<FragmentSetBinding>(), View.OnClickListener
     }
 
     override fun getPageName(): String {
-        Timber.a ("Not yet implemented")
+        Timber.d("Not yet implemented")
         return ""
     }
 
     override fun initData() {
-        Timber.a ("initData")
+        Timber.d("initData")
     }
 
     override fun initViews() {
@@ -166,7 +166,7 @@ class SettingFragment : BaseFragment<FragmentSetBinding>(), View.OnClickListener
     }
 
     override fun onClick(v: View?) {
-        Timber.a("id:")
+        Timber.d("id:")
         when (v?.id) {
             R.id.rl_iconchg -> {
                 startActivity(Intent(activity, ChangeIconActivity::class.java))
@@ -238,9 +238,9 @@ class SettingFragment : BaseFragment<FragmentSetBinding>(), View.OnClickListener
             builder?.show()
         } else {
             if (hasCWPermissions()) {
-                Timber.a ("hasCWPermissions")
+                Timber.d("hasCWPermissions")
                 startActivity(Intent(activity, CaptureActivity::class.java))
-            } else Timber.a("hasCWPermissions ?")
+            } else Timber.d("hasCWPermissions ?")
         }
     }
 

@@ -44,11 +44,11 @@ public class UnlockView extends LinearLayoutCompat {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        Timber.a("dispatchKeyEvent");
+        Timber.d("dispatchKeyEvent");
         // Back is consumed on both key-down and key-up, so onBack runs twice per press while
         // attached and never while detached.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            Timber.a("dispatchKeyEvent");
+            Timber.d("dispatchKeyEvent");
             if (getParent() != null) {
                 callback.onBack();
             }

@@ -47,7 +47,7 @@ class LoginSetActivity : BaseActivity<ActivitySetlockBinding>() {
                 override fun onAdLoaded(ad: InterstitialAd) {
                     // The interstitialAd reference will be null until
                     // an ad is loaded.
-                    Timber.a("cha ping Ad was loaded.")
+                    Timber.d("cha ping Ad was loaded.")
                     interstitialAd = ad
                     adIsLoading = false
                 }
@@ -55,11 +55,11 @@ class LoginSetActivity : BaseActivity<ActivitySetlockBinding>() {
                 // A failed load clears the loading flag, so a later call can try again.
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     // Handle the error
-                    Timber.a("Unlock:" + adError.c())
+                    Timber.d("Unlock:" + adError.message)
                     interstitialAd = null
                     adIsLoading = false
-                    val error = "domain: ${adError.b()}, code: ${adError.a()}, " + "message: ${adError.c()}"
-                    Timber.a("error:$error")
+                    val error = "domain: ${adError.domain}, code: ${adError.code}, " + "message: ${adError.message}"
+                    Timber.d("error:$error")
                 }
             },)
     }
@@ -74,7 +74,7 @@ class LoginSetActivity : BaseActivity<ActivitySetlockBinding>() {
             interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
-                    Timber.a("Ad was dismissed.")
+                    Timber.d("Ad was dismissed.")
                     startActivity(Intent(this@LoginSetActivity, SetTipActivity::class.java))
                     finish()
                     // The reference is cleared after dismissal so the same interstitial is never
@@ -85,7 +85,7 @@ class LoginSetActivity : BaseActivity<ActivitySetlockBinding>() {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Called when fullscreen content failed to show.
-                    Timber.a("Ad failed to show.")
+                    Timber.d("Ad failed to show.")
                     interstitialAd = null
                     startActivity(Intent(this@LoginSetActivity, SetTipActivity::class.java))
                     finish()
@@ -94,14 +94,14 @@ class LoginSetActivity : BaseActivity<ActivitySetlockBinding>() {
                 override fun onAdShowedFullScreenContent() {
 
                     // Called when fullscreen content is shown.
-                    Timber.a("Ad showed fullscreen content.")
+                    Timber.d("Ad showed fullscreen content.")
                 }
             })
             interstitialAd?.show(this)
         } else {
             startActivity(Intent(this@LoginSetActivity, SetTipActivity::class.java))
             finish()
-            Timber.a("Ad wasn't loaded.")
+            Timber.d("Ad wasn't loaded.")
             // Guarded by adIsLoading so repeated calls never start overlapping loads.
             if (!adIsLoading && interstitialAd == null) {
                 adIsLoading = true
@@ -149,7 +149,7 @@ class LoginSetActivity : BaseActivity<ActivitySetlockBinding>() {
     }
 
     override fun initData() {
-        Timber.a("initData")
+        Timber.d("initData")
         val title = binding.payView.findViewById<TextView>(R.id.tv_passText)
         title.text = getString(R.string.set_unlock_pwd)
         binding.payView.setPayClickListener(object : PayPassView.OnPayClickListener {
@@ -216,10 +216,10 @@ class LoginSetActivity : BaseActivity<ActivitySetlockBinding>() {
             }
 
             override fun onPayForget() {
-                Timber.a("onPayForget")
+                Timber.d("onPayForget")
             }
             override fun onPayClose() {
-                Timber.a("onPayClose")
+                Timber.d("onPayClose")
             }
         })
         binding.toolbarAlias.toolbarLeftImage.setOnShakeProofClickListener {

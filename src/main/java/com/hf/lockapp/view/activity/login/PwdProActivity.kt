@@ -41,7 +41,7 @@ class PwdProActivity : BaseActivity<ActivityPwdroBinding>() {
     }
 
     override fun initData() {
-        Timber.a("initData")
+        Timber.d("initData")
         isFromForget = intent.getBooleanExtra("isFromForget", false)
         if (isFromForget == true) {
             // In forget mode the stored question is shown in the question field. Only the answer
@@ -64,7 +64,7 @@ class PwdProActivity : BaseActivity<ActivityPwdroBinding>() {
                 // With no stored answer saved, verification cannot pass, so an error is shown
                 // instead.
                 if (getAnswer() == null || TextUtils.isEmpty(getAnswer())) {
-                    Timber.a("answer2=" + getAnswer())
+                    Timber.d("answer2=" + getAnswer())
                     Toast.makeText(context, getString(R.string.anwser_error), Toast.LENGTH_LONG).show()
                 } else {
                     // The trimmed input must equal the stored answer exactly, including case.

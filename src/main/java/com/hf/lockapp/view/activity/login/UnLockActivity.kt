@@ -69,16 +69,16 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
         InterstitialAd.load(this, id, adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Timber.a("Unlock:" + adError.message)
+                    Timber.d("Unlock:" + adError.message)
                     interstitialAd = null
                     adIsLoading = false
                     val error =
                         "domain: ${adError.domain}, code: ${adError.code}, message: ${adError.message}"
-                    Timber.a("error:$error")
+                    Timber.d("error:$error")
                 }
 
                 override fun onAdLoaded(ad: InterstitialAd) {
-                    Timber.a( "cha ping Ad was loaded.")
+                    Timber.d( "cha ping Ad was loaded.")
                     interstitialAd = ad
                     adIsLoading = false
                 }
@@ -113,7 +113,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
         if (interstitialAd != null) {
             interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
-                    Timber.a( "Ad was dismissed.")
+                    Timber.d( "Ad was dismissed.")
                     startActivity(Intent(this@UnLockActivity, MainActivity::class.java))
                     finish()
                     interstitialAd = null
@@ -121,21 +121,21 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    Timber.a( "Ad failed to show.")
+                    Timber.d( "Ad failed to show.")
                     interstitialAd = null
                     startActivity(Intent(this@UnLockActivity, MainActivity::class.java))
                     finish()
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    Timber.a( "Ad showed fullscreen content.")
+                    Timber.d( "Ad showed fullscreen content.")
                 }
             }
             interstitialAd?.show(this)
         } else {
             startActivity(Intent(this@UnLockActivity, MainActivity::class.java))
             finish()
-            Timber.a( "Ad wasn't loaded.")
+            Timber.d( "Ad wasn't loaded.")
             if (!adIsLoading && interstitialAd == null) {
                 adIsLoading = true
                 loadAd()
@@ -148,7 +148,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
-        Timber.a( "initViewsAndEvents")
+        Timber.d( "initViewsAndEvents")
     }
 
     override fun initData() {
@@ -226,7 +226,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                                                                 override fun onPictureTaken(p0: ByteArray?, p1: Camera?) {
 
                                                                     val filePath: String =
-                                                                        FileUtil.getFilePath(this@UnLockActivity)
+                                                                        FileUtil.createPhotoFilePath(this@UnLockActivity)
                                                                     Log.e(
                                                                         "tag",
                                                                         "filePath:$filePath"
@@ -239,7 +239,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                                                                         bitmap
                                                                     )
                                                                     camPath = file!!
-                                                                    Timber.a(
+                                                                    Timber.d(
                                                                         "path=$camPath"
                                                                     )
 
@@ -266,7 +266,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                                     width: Int,
                                     height: Int
                                 ) {
-                                    Timber.a( "surfaceChanged")
+                                    Timber.d( "surfaceChanged")
                                 }
 
                                 override fun surfaceDestroyed(holder: SurfaceHolder) {
@@ -283,17 +283,17 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
             }
 
             override fun onPayClose() {
-                Timber.a( "onPayClose")
+                Timber.d( "onPayClose")
             }
 
             override fun onPayForget() {
-                Timber.a( "onPayForget")
+                Timber.d( "onPayForget")
             }
         })
 
 
         binding.toolbarRightText.setOnClickListener {
-            Timber.a( "忘记密码")
+            Timber.d( "忘记密码")
 
 
             if (ask == null || TextUtils.isEmpty(ask)) {

@@ -13,11 +13,11 @@ import com.util.setOnShakeProofClickListener
 import timber.log.Timber
 
 class AboutActivity : BaseActivity<ActivityAboutBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_about
+    override fun getLayoutId(): Int
+        = R.layout.activity_about
 
     override fun initData() {
-        Timber.a("initData" )
+        Timber.d("initData" )
         binding.rlPrivacy.setOnShakeProofClickListener {
             val intent = Intent(context, WebActivity::class.java)
             startActivity(intent)

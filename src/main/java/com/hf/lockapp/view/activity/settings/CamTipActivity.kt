@@ -13,12 +13,12 @@ import com.util.isHaveAd
 import timber.log.Timber
 
 class CamTipActivity : BaseActivity<ActivityCamtipBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_camtip
+    override fun getLayoutId(): Int
+        = R.layout.activity_camtip
 
     private var currentNativeAd: NativeAd? = null
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
-        Timber.a("finish-2--")
+        Timber.d("finish-2--")
         setSupportActionBar(binding.toolbar.toolbar)
         val actionBar = supportActionBar
         actionBar?.setHomeButtonEnabled(false)
@@ -36,14 +36,14 @@ class CamTipActivity : BaseActivity<ActivityCamtipBinding>() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        Timber.a("onBackPressed")
+        Timber.d("onBackPressed")
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Only touches the native ad when one is held.
         if (currentNativeAd != null) {
-            currentNativeAd?.a()
+            currentNativeAd?.destroy()
         }
     }
 

@@ -24,18 +24,18 @@ import timber.log.Timber
 var clickCount = 1
 
 class CaptureActivity : BaseActivity<ActivityCaptureBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_capture
+    override fun getLayoutId(): Int
+        = R.layout.activity_capture
 
     private var interstitialAd: InterstitialAd? = null
     private var adIsLoading = false
     override fun initData() {
-        Timber.a("camPath:" + getCamPath())
+        Timber.d("camPath:" + getCamPath())
         // Shows the image at getCamPath() at 360x600, with mine_inact passed in as well.
-        Glide.with(this).load(File(getCamPath())).V(R.drawable.mine_inact).override(360, 600).h().into(binding.imgView)
+        Glide.with(this).load(File(getCamPath())).placeholder(R.drawable.mine_inact).override(360, 600).fitCenter().into(binding.imgView)
         binding.switchButton.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: SwitchButton?, isChecked: Boolean) {
-                Timber.a("isChecked:" + isChecked)
+                Timber.d("isChecked:" + isChecked)
                 // The choice is saved through setCam, and the switch is set to match.
                 if (isChecked) {
                     setCam(true)
@@ -100,17 +100,17 @@ class CaptureActivity : BaseActivity<ActivityCaptureBinding>() {
         // Both callbacks clear adIsLoading, so a later loadAd can run whatever the outcome.
         InterstitialAd.load(this, id, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                Timber.a("Unlock:" + adError.c())
+                Timber.d("Unlock:" + adError.message)
                 interstitialAd = null
                 adIsLoading = false
                 // Locale.ENGLISH keeps the %d formatting the same on every device locale.
-                val error = String.format(java.util.Locale.ENGLISH, "domain: %s, code: %d, message: %s", adError.b(), adError.a(), adError.c())
+                val error = String.format(java.util.Locale.ENGLISH, "domain: %s, code: %d, message: %s", adError.domain, adError.code, adError.message)
 
-                Timber.a("error:$error")
+                Timber.d("error:$error")
             }
 
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                Timber.a("cha ping Ad was loaded.")
+                Timber.d("cha ping Ad was loaded.")
                 // The qualifier is needed because the parameter shadows the field of the same
                 // name.
                 this@CaptureActivity.interstitialAd = interstitialAd
@@ -124,7 +124,7 @@ class CaptureActivity : BaseActivity<ActivityCaptureBinding>() {
             // The callback is set before show() so that dismissal and show failure are both seen.
             interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
-                    Timber.a("Ad was dismissed.")
+                    Timber.d("Ad was dismissed.")
                     val intent = Intent(this@CaptureActivity, CamTipActivity::class.java)
                     startActivity(intent)
                     finish()
@@ -135,7 +135,7 @@ class CaptureActivity : BaseActivity<ActivityCaptureBinding>() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    Timber.a("Ad failed to show.")
+                    Timber.d("Ad failed to show.")
                     interstitialAd = null
                     val intent = Intent(this@CaptureActivity, CamTipActivity::class.java)
                     startActivity(intent)
@@ -143,7 +143,7 @@ class CaptureActivity : BaseActivity<ActivityCaptureBinding>() {
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    Timber.a("Ad showed fullscreen content.")
+                    Timber.d("Ad showed fullscreen content.")
                 }
             })
             interstitialAd?.show(this)
@@ -153,7 +153,7 @@ class CaptureActivity : BaseActivity<ActivityCaptureBinding>() {
             val intent = Intent(this@CaptureActivity, CamTipActivity::class.java)
             startActivity(intent)
             finish()
-            Timber.a("Ad wasn't loaded.")
+            Timber.d("Ad wasn't loaded.")
             if (!adIsLoading && interstitialAd == null) {
                 adIsLoading = true
                 loadAd()

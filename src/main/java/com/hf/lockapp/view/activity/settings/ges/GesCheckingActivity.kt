@@ -111,7 +111,7 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
                             )
                             finish()
                         }
-                        Timber.a("111")
+                        Timber.d("111")
                         // Increment after the decision: 6 becomes 7 and resets to 0, giving the
                         // 7-step cycle.
                         interstitialAdCount++
@@ -175,7 +175,7 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
                                             setCameraParameters()
                                             mCamera?.setPreviewDisplay(holder)
                                             mCamera?.setDisplayOrientation(
-                                                CamUtil.getDisplayOrientation(this@GesCheckingActivity)
+                                                CamUtil.getCameraDisplayOrientation(this@GesCheckingActivity)
                                             )
                                             mCamera?.startPreview()
                                             // The picture is taken once autofocus reports, whether
@@ -186,7 +186,7 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
                                                     null
                                                 ) { bytes, camera ->
                                                     val camFileName =
-                                                        FileUtil.getFilePath(this@GesCheckingActivity)
+                                                        FileUtil.createPhotoFilePath(this@GesCheckingActivity)
                                                     Log.e("tag", "filePath:$camFileName")
                                                     // The JPEG bytes are decoded, turned -90 degrees and
                                                     // written to a file whose path goes into camPath.
@@ -198,7 +198,7 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
                                                     val path =
                                                         ToFileUtil.b2f(this@GesCheckingActivity, rotateImageView)
                                                     camPath = path!!
-                                                    Timber.a("path=$camPath")
+                                                    Timber.d("path=$camPath")
                                                 }
                                             }
                                         }
@@ -210,7 +210,7 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
                         }
 
                         override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-                            Timber.a("surfaceChanged")
+                            Timber.d("surfaceChanged")
                         }
 
                         override fun surfaceDestroyed(holder: SurfaceHolder) {
@@ -264,17 +264,17 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
         InterstitialAd.load(this, id, adRequest, object : InterstitialAdLoadCallback() {
             // Clearing adIsLoading lets a later showInterstitial start a new load.
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                Timber.a("Unlock:" + adError.message)
+                Timber.d("Unlock:" + adError.message)
                 interstitialAd = null
                 adIsLoading = false
                 val error =
                     "domain: ${adError.domain}, code: ${adError.code}, " +
                             "message: ${adError.message}"
-                Timber.a("error:$error")
+                Timber.d("error:$error")
             }
 
             override fun onAdLoaded(ad: InterstitialAd) {
-                Timber.a("cha ping Ad was loaded.")
+                Timber.d("cha ping Ad was loaded.")
                 interstitialAd = ad
                 adIsLoading = false
             }
@@ -288,7 +288,7 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
             // Navigation to MainActivity happens in these callbacks, not after show().
             interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
-                    Timber.a("Ad was dismissed.")
+                    Timber.d("Ad was dismissed.")
                     startActivity(Intent(this@GesCheckingActivity, MainActivity::class.java))
                     finish()
                     interstitialAd = null
@@ -296,14 +296,14 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    Timber.a("Ad failed to show.")
+                    Timber.d("Ad failed to show.")
                     interstitialAd = null
                     startActivity(Intent(this@GesCheckingActivity, MainActivity::class.java))
                     finish()
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    Timber.a("Ad showed fullscreen content.")
+                    Timber.d("Ad showed fullscreen content.")
                 }
             })
             interstitialAd?.show(this)
@@ -312,7 +312,7 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
             // running.
             startActivity(Intent(this@GesCheckingActivity, MainActivity::class.java))
             finish()
-            Timber.a("Ad wasn't loaded.")
+            Timber.d("Ad wasn't loaded.")
             if (!adIsLoading && interstitialAd == null) {
                 adIsLoading = true
                 loadAd()

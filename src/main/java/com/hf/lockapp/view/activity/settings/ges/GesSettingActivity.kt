@@ -15,7 +15,6 @@ import com.hf.lockapp.databinding.ActivityGesSettingBinding
 import com.hf.lockapp.util.PatternUtil
 import com.hf.lockapp.view.activity.SetTipActivity
 import com.hf.lockapp.view.activity.login.PwdProActivity
-import com.hf.lockapp.view.activity.a1
 import com.util.isHaveAd
 import com.util.setConfigPwd
 import com.util.setGes
@@ -104,17 +103,17 @@ class GesSettingActivity : BaseActivity<ActivityGesSettingBinding>() {
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     // Handle the error
-                    Timber.a("Unlock:" + adError.message)
+                    Timber.d("Unlock:" + adError.message)
                     interstitialAd = null
                     // Clearing the flag lets a later showInterstitial() start a new load.
                     adIsLoading = false
                     val error =
                         "domain: ${adError.domain}, code: ${adError.code}, message: ${adError.message}"
-                    Timber.a("error:$error")
+                    Timber.d("error:$error")
                 }
 
                 override fun onAdLoaded(ad: InterstitialAd) {
-                    Timber.a("cha ping Ad was loaded.")
+                    Timber.d("cha ping Ad was loaded.")
                     this@GesSettingActivity.interstitialAd = ad
                     adIsLoading = false
                 }
@@ -129,7 +128,7 @@ class GesSettingActivity : BaseActivity<ActivityGesSettingBinding>() {
             interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
-                    Timber.a("Ad was dismissed.")
+                    Timber.d("Ad was dismissed.")
                     // Start the next activity and close this activity.
                     startActivity(Intent(this@GesSettingActivity, SetTipActivity::class.java))
                     finish()
@@ -141,7 +140,7 @@ class GesSettingActivity : BaseActivity<ActivityGesSettingBinding>() {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Called when fullscreen content failed to show.
-                    Timber.a("Ad failed to show.")
+                    Timber.d("Ad failed to show.")
                     interstitialAd = null
                     startActivity(Intent(this@GesSettingActivity, SetTipActivity::class.java))
                     finish()
@@ -149,7 +148,7 @@ class GesSettingActivity : BaseActivity<ActivityGesSettingBinding>() {
 
                 override fun onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
-                    Timber.a("Ad showed fullscreen content.")
+                    Timber.d("Ad showed fullscreen content.")
                 }
             })
             interstitialAd?.show(this)
@@ -158,7 +157,7 @@ class GesSettingActivity : BaseActivity<ActivityGesSettingBinding>() {
             // call.
             startActivity(Intent(this, SetTipActivity::class.java))
             finish()
-            Timber.a("Ad wasn't loaded.")
+            Timber.d("Ad wasn't loaded.")
             if (!adIsLoading && interstitialAd == null) {
                 adIsLoading = true
                 loadAd()
@@ -192,8 +191,8 @@ class GesSettingActivity : BaseActivity<ActivityGesSettingBinding>() {
                 finish()
             }else{
                 if (isHaveAd()){
-                    // With a2 starting at 0, the first three finishes here try the interstitial
-                    // and later ones go straight to the tip screen.
+                    // a2 cycles 0..3: the first three finishes of each cycle try the interstitial
+                    // and the fourth goes straight to the tip screen.
                     if (a2<3){
                         showInterstitial()
                     }else{
@@ -204,7 +203,7 @@ class GesSettingActivity : BaseActivity<ActivityGesSettingBinding>() {
                     // an ad was attempted.
                     a2 ++
                     if (a2>3){
-                        a1 = 0
+                        a2 = 0
                     }
                 }else{
                     startActivity(Intent(this, SetTipActivity::class.java))
