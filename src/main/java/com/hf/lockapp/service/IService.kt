@@ -233,7 +233,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
             currentNativeAd = unifiedNativeAd
             if (isShowAd) {
                 AdUtil.populateNativeAdView(unifiedNativeAd, unifiedAdBinding)
-                if (isGes) {
+                if (isGes()) {
                     (gesUnlockView as GesUnlockView).adFrame.removeAllViews()
                     (gesUnlockView as GesUnlockView).adFrame.addView(unifiedAdBinding.root)
                 } else {
@@ -272,7 +272,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
         Timber.d("isShow:${isOverlayShowing.get()}")
         if (isOverlayShowing.get()) {
             isOverlayShowing.set(false)
-            if (isGes) {
+            if (isGes()) {
                 if (!::gesUnlockView.isInitialized) {
                     gesUnlockView = GesUnlockView(this)
                 }
@@ -368,8 +368,8 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
             HomeListener.getInstance().start(this)
             HomeListener.getInstance().addHomeKeyListener(this)
 
-            if (isHaveAd) {
-                if (isGes) {
+            if (isHaveAd()) {
+                if (isGes()) {
                     (gesUnlockView as GesUnlockView).adFrame.setVisibility(View.VISIBLE)
                 } else {
                     (unlockView as UnlockView).adFrame.setVisibility(View.VISIBLE)
@@ -387,14 +387,14 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                     k = 0
                 }
             } else {
-                if (isGes) {
+                if (isGes()) {
                     (gesUnlockView as GesUnlockView).adFrame.setVisibility(View.GONE)
                 } else {
                     (unlockView as UnlockView).adFrame.setVisibility(View.GONE)
                 }
             }
             isOverlayShowing.set(true)
-            if (isGes) {
+            if (isGes()) {
                 if (!::gesUnlockView.isInitialized) {
                     gesUnlockView = GesUnlockView(this)
                 }

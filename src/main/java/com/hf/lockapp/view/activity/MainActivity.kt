@@ -232,7 +232,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
     }
 
     private fun showAdorgoto() {
-        if (isHaveAd) {
+        if (isHaveAd()) {
             // Counts 0, 1 and 2 try an interstitial and count 3 goes straight to FileTipActivity,
             // so three of every four hides get an ad attempt.
             if ((saveAdCount < 3)) {
@@ -462,7 +462,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
         binding!!.bottomBar.selectTab(1)
         // Both ad slots are preloaded only when ads are enabled. Each is guarded so a load already
         // in flight is not repeated.
-        if (isHaveAd) {
+        if (isHaveAd()) {
             if (!adIsLoading && interstitialAd == null) {
                 adIsLoading = true
                 val idUnlock_save = "ca-app-pub-0000000000000000/1111111111"
@@ -528,7 +528,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
             }
 
             // This result is acted on regardless of resultCode or data.
-            258 -> if (isHaveAd) {
+            258 -> if (isHaveAd()) {
                 // Counts 1, 2 and 3 try an interstitial and count 4 skips it. lookAdCount starts
                 // at 1 and wraps back to 1, so this is also three ad attempts in every four.
                 if ((lookAdCount < 4)) {

@@ -20,7 +20,7 @@ import com.util.AESUtils
 import com.util.isHaveAd
 import com.util.setConfigPwd
 import com.util.setGes
-import com.util.setPwd
+import com.util.pwd
 import com.util.setOnShakeProofClickListener
 import timber.log.Timber
 
@@ -169,7 +169,7 @@ class LoginSetActivity : BaseActivity<ActivitySetlockBinding>() {
                             passContent,
                             "YOUR_AES_KEY", 1
                         )
-                        setPwd( encode)
+                        pwd = encode
                         setConfigPwd( true)
                         setGes( false)
                         // First-time setup goes on to PwdProActivity to set the security question.

@@ -12,10 +12,9 @@ import com.hf.lockapp.view.activity.ContactActivity
 import com.hf.lockapp.view.activity.MainActivity
 import com.hf.lockapp.view.activity.settings.ges.GesSettingActivity
 import com.util.getAnswer
-import com.util.getAsk
+import com.util.ask
 import com.util.isGes
 import com.util.setAnswer
-import com.util.setAsk
 import com.util.setOnShakeProofClickListener
 import timber.log.Timber
 
@@ -46,7 +45,7 @@ class PwdProActivity : BaseActivity<ActivityPwdroBinding>() {
         if (isFromForget == true) {
             // In forget mode the stored question is shown in the question field. Only the answer
             // field is typed in.
-            binding.confirmPasswordInput.setText(getAsk())
+            binding.confirmPasswordInput.setText(ask)
             binding.toolbarAlias.toolbarTitle.text = getString(R.string.forget_pwd)
 
 
@@ -105,7 +104,7 @@ class PwdProActivity : BaseActivity<ActivityPwdroBinding>() {
                 ) {
 
                 } else {
-                    setAsk(question)
+                    ask = question
 
                     setAnswer(answer)
 

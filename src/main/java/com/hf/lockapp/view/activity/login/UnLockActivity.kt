@@ -159,7 +159,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                         .equals(passContent)
                 ) {
 
-                    if (isHaveAd) {
+                    if (isHaveAd()) {
                         if (i < 6) showInterstitial() else {
                             startActivity(Intent(this@UnLockActivity, MainActivity::class.java))
                             finish()
@@ -180,7 +180,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                     i++
                     if (i > 5) {
                         i = 1
-                        if (isCam) {
+                        if (isCam()) {
                             binding.surfaceView.visibility = View.VISIBLE
                             var mSurfaceHolder = binding.surfaceView.holder
                             mSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
@@ -332,7 +332,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
     override fun onResume() {
         super.onResume()
 
-        if (isHaveAd) {
+        if (isHaveAd()) {
             binding.adFrame.visibility = View.VISIBLE
             if (j < 10) {
                 AdUtil.loadNativeAD(
@@ -347,7 +347,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
             binding.adFrame.visibility = View.GONE
         }
 
-        if (isHaveAd && !adIsLoading && interstitialAd == null) {
+        if (isHaveAd() && !adIsLoading && interstitialAd == null) {
             adIsLoading = true
             loadAd()
         }

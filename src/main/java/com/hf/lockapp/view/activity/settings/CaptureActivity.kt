@@ -13,7 +13,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.hf.lockapp.R
 import com.hf.lockapp.databinding.ActivityCaptureBinding
 import com.hf.lockapp.view.widget.SwitchButton
-import com.util.getCamPath
+import com.util.camPath
 import com.util.isCam
 import com.util.isHaveAd
 import com.util.setCam
@@ -30,9 +30,9 @@ class CaptureActivity : BaseActivity<ActivityCaptureBinding>() {
     private var interstitialAd: InterstitialAd? = null
     private var adIsLoading = false
     override fun initData() {
-        Timber.d("camPath:" + getCamPath())
+        Timber.d("camPath:" + camPath)
         // Shows the image at getCamPath() at 360x600, with mine_inact passed in as well.
-        Glide.with(this).load(File(getCamPath())).placeholder(R.drawable.mine_inact).override(360, 600).fitCenter().into(binding.imgView)
+        Glide.with(this).load(File(camPath)).placeholder(R.drawable.mine_inact).override(360, 600).fitCenter().into(binding.imgView)
         binding.switchButton.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: SwitchButton?, isChecked: Boolean) {
                 Timber.d("isChecked:" + isChecked)

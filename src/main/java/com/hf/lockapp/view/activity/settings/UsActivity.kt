@@ -67,7 +67,7 @@ class UsActivity : BaseActivity<ActivityLusBinding>() {
         binding.toolbarBinding.title.text = getString(R.string.us)
 
         // With ads off, GONE removes the ad container from the layout so it takes no space.
-        if (isHaveAd) {
+        if (isHaveAd()) {
             binding.appDiceTipAdFl.visibility = View.VISIBLE
             AdUtil.loadNativeAD(
                 this,

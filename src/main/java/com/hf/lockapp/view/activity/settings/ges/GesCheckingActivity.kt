@@ -57,7 +57,7 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
     private var currentNativeAd: NativeAd? = null
 
     override fun initData() {
-        if (isHaveAd) {
+        if (isHaveAd()) {
             reqAd()
         } else {
             binding.adFrame.visibility = View.GONE
@@ -65,13 +65,14 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
 
         // adIsLoading keeps a second load from starting while one is in flight, and an ad already
         // held is reused rather than reloaded.
-        if (isHaveAd && !adIsLoading && interstitialAd == null) {
+        if (isHaveAd() && !adIsLoading && interstitialAd == null) {
             adIsLoading = true
             loadAd()
         }
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
+        googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(this)
         with(binding) {
             msgText.setText(getString(R.string.ges_unlock_tip))
         }
@@ -96,7 +97,7 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
                     //更新修改
                     updateMsg()
                 } else {
-                    if (isHaveAd) {
+                    if (isHaveAd()) {
                         // interstitialAdCount is process-wide and cycles 0..6. Counts 0 to 5 try
                         // the interstitial, and count 6 goes straight to MainActivity. So 6 of
                         // every 7 successful unlocks try an ad.
@@ -150,7 +151,7 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
                 intent.putExtra("isFromForget", true)
                 startActivity(intent)
             } else {
-                if (isCam) {
+                if (isCam()) {
                     // 尝试次数过多时用前置摄像头拍照
                     binding.surfaceView.visibility = View.VISIBLE
                     val holder = binding.surfaceView.holder

@@ -1,0 +1,60 @@
+package com.hf.lockapp.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentDirBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout dirFlNatiAd;
+
+  @NonNull
+  public final TextView j;
+
+  @NonNull
+  public final TextView m;
+
+  @NonNull
+  public final TextView o;
+
+  @NonNull
+  public final TextView p;
+
+  @NonNull
+  public final LinearLayout rlDirAudio;
+
+  @NonNull
+  public final LinearLayout rlDirFile;
+
+  @NonNull
+  public final LinearLayout rlDirImage;
+
+  @NonNull
+  public final LinearLayout rlDirVideo;
+
+  protected FragmentDirBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout dirFlNatiAd,
+      TextView j,
+      TextView m,
+      TextView o,
+      TextView p,
+      LinearLayout rlDirAudio,
+      LinearLayout rlDirFile,
+      LinearLayout rlDirImage,
+      LinearLayout rlDirVideo) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dirFlNatiAd = dirFlNatiAd;
+    this.j = j;
+    this.m = m;
+    this.o = o;
+    this.p = p;
+    this.rlDirAudio = rlDirAudio;
+    this.rlDirFile = rlDirFile;
+    this.rlDirImage = rlDirImage;
+    this.rlDirVideo = rlDirVideo;
+  }
+}
