@@ -100,18 +100,22 @@ public class BottomNavigationBar extends LinearLayout {
             title.setText(items.get(i).getTitle(getContext()));
             tab.addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             final int position = i;
-            tab.setOnClickListener(v -> selectTab(position));
+            tab.setOnClickListener(v -> selectTab(position, true, false));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
             tabs.add(tab);
         }
-        selectTab(firstSelectedPosition, false);
+        selectTab(firstSelectedPosition, false, false);
     }
 
+    /**
+     * A selection made in code always reports onTabSelected, even for the tab already selected,
+     * so the caller's page follows the bar; only a tap on the selected tab reports a reselection.
+     */
     public void selectTab(int position) {
-        selectTab(position, true);
+        selectTab(position, true, true);
     }
 
-    private void selectTab(int position, boolean callListener) {
+    private void selectTab(int position, boolean callListener, boolean forced) {
         if (position < 0 || position >= tabs.size()) {
             return;
         }
@@ -121,11 +125,11 @@ public class BottomNavigationBar extends LinearLayout {
             showTab(i, i == position);
         }
         if (callListener && tabSelectedListener != null) {
-            if (oldPosition == position) {
+            if (oldPosition == position && !forced) {
                 tabSelectedListener.onTabReselected(position);
             } else {
                 tabSelectedListener.onTabSelected(position);
-                if (oldPosition != -1) {
+                if (oldPosition != -1 && oldPosition != position) {
                     tabSelectedListener.onTabUnselected(oldPosition);
                 }
             }

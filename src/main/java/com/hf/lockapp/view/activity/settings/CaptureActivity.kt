@@ -31,7 +31,7 @@ class CaptureActivity : BaseActivity<ActivityCaptureBinding>() {
     private var adIsLoading = false
     override fun initData() {
         Timber.d("camPath:" + camPath)
-        // Shows the image at getCamPath() at 360x600, with mine_inact passed in as well.
+        // Shows the image at camPath at 360x600, with mine_inact passed in as well.
         Glide.with(this).load(File(camPath)).placeholder(R.drawable.mine_inact).override(360, 600).fitCenter().into(binding.imgView)
         binding.switchButton.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: SwitchButton?, isChecked: Boolean) {
