@@ -1,0 +1,134 @@
+package com.hf.lockapp.jobs
+
+import android.content.Intent
+import android.view.SurfaceView
+import android.view.View
+import android.widget.TextView
+import com.hf.lockapp.R
+import com.hf.lockapp.TestSupport
+import com.hf.lockapp.jobs.T1.app
+import com.hf.lockapp.view.activity.ContactActivity
+import com.hf.lockapp.view.activity.MainActivity
+import com.hf.lockapp.view.activity.login.LoginSetActivity
+import com.hf.lockapp.view.activity.login.PwdProActivity
+import com.hf.lockapp.view.activity.login.UnLockActivity
+import com.hf.lockapp.view.activity.settings.ges.GesCheckingActivity
+import com.util.AESUtils
+import com.util.ask
+import com.util.camPath
+import com.util.gesPwd
+import com.util.pwd
+import com.util.setCam
+import com.util.setConfigPwd
+import com.util.setGes
+import com.widget.gesture.PatternLockerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import com.hf.lockapp.view.activity.login.i as unlockCount
+
+/** Jobs 5 and 6: unlocking the app with the PIN and with the pattern. */
+@RunWith(RobolectricTestRunner::class)
+class UnlockJobsTest {
+    @Before
+    fun start() {
+        TestSupport.startApp()
+        setConfigPwd(true)
+    }
+
+    private fun unlockScreen(): UnLockActivity {
+        pwd = AESUtils.encrypt("135790", "YOUR_AES_KEY", 1)
+        return Robolectric.buildActivity(UnLockActivity::class.java, Intent(app, UnLockActivity::class.java)).setup().get()
+    }
+
+    private fun patternScreen(): GesCheckingActivity {
+        gesPwd = "0,3,6,7"
+        setGes(true)
+        return Robolectric.buildActivity(GesCheckingActivity::class.java, Intent(app, GesCheckingActivity::class.java)).setup().get()
+    }
+
+    private fun GesCheckingActivity.pattern() = findViewById<PatternLockerView>(R.id.pattern_locker_view)
+
+    @Test
+    fun job05_rightPinOpensMainAndAWrongOneToasts() {
+        val unlock = unlockScreen()
+        T1.typePin(unlock.window.decorView, "111111")
+        assertEquals(unlock.getString(R.string.error_pwd), ShadowToast.getTextOfLatestToast())
+        assertNull(T1.nextActivity())
+        T1.typePin(unlock.window.decorView, "135790")
+        assertEquals(MainActivity::class.java.name, T1.nextActivity()?.component?.className)
+        assertTrue(unlock.isFinishing)
+    }
+
+    @Test
+    fun job05_fiveWrongPinsWithCaptureOnTakeAFrontCameraPhoto() {
+        unlockCount = 1 // process-wide count of entries, shared with the unlock ads; a fresh process starts at 1
+        setCam(true)
+        T1.addFrontCamera()
+        val unlock = unlockScreen()
+        val surface = unlock.findViewById<SurfaceView>(R.id.surface_view)
+        repeat(4) { T1.typePin(unlock.window.decorView, "000000") }
+        assertEquals(View.GONE, surface.visibility)
+        T1.typePin(unlock.window.decorView, "000000")
+        assertEquals(View.VISIBLE, surface.visibility)
+        T1.shoot(surface) { unlock.mCamera }
+        assertTrue(camPath, camPath.isNotEmpty() && File(camPath).isFile)
+    }
+
+    @Test
+    fun job05_forgotLeadsToQuestionOrContactAndNineTapsReopenPinSetup() {
+        var unlock = unlockScreen()
+        unlock.findViewById<TextView>(R.id.toolbar_right_text).performClick()
+        assertEquals(ContactActivity::class.java.name, T1.nextActivity()?.component?.className)
+        assertTrue(unlock.isFinishing)
+
+        ask = "First pet?"
+        unlockScreen().findViewById<TextView>(R.id.toolbar_right_text).performClick()
+        assertTrue(T1.follow(PwdProActivity::class.java).intent.getBooleanExtra("isFromForget", false))
+
+        unlock = unlockScreen()
+        val image = unlock.findViewById<View>(R.id.toolbar_left_image)
+        repeat(8) { image.performClick() }
+        assertNull(T1.nextActivity())
+        image.performClick()
+        assertTrue(T1.follow(LoginSetActivity::class.java).intent.getBooleanExtra("isFromModify", false))
+    }
+
+    @Test
+    fun job06_rightPatternOpensMainAndAWrongOneCountsDown() {
+        val check = patternScreen()
+        T1.draw(check.pattern(), 0, 1, 2, 5)
+        assertEquals(check.getString(R.string.pattern_wrong, 4), check.findViewById<TextView>(R.id.msg_text).text.toString())
+        assertNull(T1.nextActivity())
+        T1.draw(check.pattern(), 0, 3, 6, 7)
+        assertEquals(MainActivity::class.java.name, T1.nextActivity()?.component?.className)
+        assertTrue(check.isFinishing)
+    }
+
+    @Test
+    fun job06_tooManyMissesLeadToTheQuestionOrToContactWithAPhoto() {
+        ask = "First pet?"
+        var check = patternScreen()
+        repeat(4) { T1.draw(check.pattern(), 8, 7, 6) }
+        assertNull(T1.nextActivity())
+        T1.draw(check.pattern(), 8, 7, 6)
+        assertTrue(T1.follow(PwdProActivity::class.java).intent.getBooleanExtra("isFromForget", false))
+        assertTrue(check.isFinishing)
+
+        ask = ""
+        setCam(true)
+        T1.addFrontCamera()
+        check = patternScreen()
+        repeat(5) { T1.draw(check.pattern(), 8, 7, 6) }
+        assertEquals(ContactActivity::class.java.name, T1.nextActivity()?.component?.className)
+        T1.shoot(check.findViewById(R.id.surface_view)) { check.mCamera }
+        assertTrue(camPath, File(camPath).isFile)
+    }
+}

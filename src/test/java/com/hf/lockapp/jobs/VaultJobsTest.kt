@@ -1,0 +1,142 @@
+package com.hf.lockapp.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
+import com.hf.lockapp.R
+import com.hf.lockapp.TestSupport
+import com.hf.lockapp.bean.FileAlias
+import com.hf.lockapp.jobs.T2.app
+import com.hf.lockapp.view.activity.FileActivity
+import com.hf.lockapp.view.activity.FileTipActivity
+import com.hf.lockapp.view.fragment.DirFragment
+import com.hf.lockapp.view.fragment.HomeFragment
+import com.hf.lockapp.view.fragment.MainFragment
+import com.vincent.filepicker.activity.ImagePickActivity
+import com.vincent.filepicker.activity.ImageShowActivity
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/** Jobs 11 and 12: hiding files from the vault tab, and the folders by kind. */
+@RunWith(RobolectricTestRunner::class)
+class VaultJobsTest {
+    @Before
+    fun start() {
+        TestSupport.startApp()
+        EventBus.getDefault().removeAllStickyEvents()
+        T2.freshFileProviderRoots()
+        // The device's shared storage volume.
+        ShadowEnvironment.addExternalDir("emulated-0")
+    }
+
+    @After
+    fun dropPostedLists() = EventBus.getDefault().removeAllStickyEvents()
+
+    @Test
+    fun addButtonPicksAPictureHidesItListsItPreviewsItAndRestoresIt() {
+        val photo = File(Environment.getExternalStorageDirectory(), "DCIM/holiday.jpg")
+        photo.parentFile!!.mkdirs()
+        photo.writeBytes(byteArrayOf(1, 2, 3))
+        val hidden = File(photo.parentFile, ".holiday.jpg")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+
+        val main = T2.mainScreen()
+        main.binding.bottomBar.selectTab(0)
+        T2.idle()
+        val home = T2.fragment(main.supportFragmentManager, HomeFragment::class.java)!!
+        home.binding.mainFa.performClick()
+        // The menu shows; its first entry (pictures) is what the button itself starts with.
+        assertEquals(0, home.binding.mainRvMenu.visibility)
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ImagePickActivity::class.java.name, pick.intent.component!!.className)
+
+        // The picker lists the picture; the user ticks it and taps Done.
+        val picker = Robolectric.buildActivity(ImagePickActivity::class.java, pick.intent).setup().get()
+        val root = picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val list = root.getChildAt(0) as ListView
+        assertEquals(listOf("holiday.jpg"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        (root.getChildAt(1) as Button).performClick()
+        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        assertFalse(photo.exists())
+        assertTrue(hidden.exists())
+        val tip = T2.follow(FileTipActivity::class.java)
+        assertEquals(tip.getString(R.string.main_filetip), tip.binding.finishTipText.text.toString())
+        T2.waitFor("the record") { T2.storedFiles().map { it.path to it.type } == listOf(hidden.path to 256) }
+
+        // Back on the vault tab the hidden picture is listed; a tap previews it, its button restores it.
+        val again = T2.mainScreen()
+        again.binding.bottomBar.selectTab(0)
+        val vault = T2.fragment(again.supportFragmentManager, HomeFragment::class.java)!!
+        T2.waitFor("the listed file") { vault.binding.homeRcFilelist.adapter?.itemCount == 1 }
+        val row = T2.row(vault.binding.homeRcFilelist, 0)
+        assertEquals("holiday.jpg", row.findViewById<TextView>(R.id.tv_dir_name).text.toString())
+        row.performClick()
+        val preview = shadowOf(again).nextStartedActivityForResult.intent
+        assertEquals(ImageShowActivity::class.java.name, preview.component!!.className)
+        assertEquals(hidden.path, preview.getStringExtra("ImageBrowserPath"))
+        row.findViewById<TextView>(R.id.tv_dir_unlock).performClick()
+        assertTrue(photo.exists())
+        assertFalse(hidden.exists())
+        T2.waitFor("the record to go") { T2.storedFiles().isEmpty() }
+    }
+
+    @Test
+    fun folderTabCountsKindsAndOpensAKindToPreviewAndRestore() {
+        val dir = Environment.getExternalStorageDirectory()
+        val kinds = mapOf(".a.jpg" to 256, ".b.jpg" to 256, ".c.mp3" to 768, ".d.pdf" to 1024)
+        runBlocking {
+            kinds.entries.forEachIndexed { i, (name, type) ->
+                val file = File(dir, name).apply { writeText(name) }
+                app.repository.insert(FileAlias(file.path, name.substring(1), 1000L + i, type))
+            }
+        }
+        val main = T2.mainScreen()
+        main.binding.bottomBar.selectTab(0)
+        T2.fragment(main.supportFragmentManager, MainFragment::class.java)!!.binding.mainTabs.getTabAt(1)!!.select()
+        T2.idle()
+        val folders = T2.fragment(main.supportFragmentManager, DirFragment::class.java)!!
+        T2.waitFor("the counts") { folders.binding.m.text.toString() == "2" }
+        assertEquals(listOf("0", "1", "1"), listOf(folders.binding.p, folders.binding.j, folders.binding.o).map { it.text.toString() })
+
+        folders.binding.rlDirFile.performClick()
+        val files = T2.follow(FileActivity::class.java)
+        assertEquals(files.getString(R.string.main_file), files.binding.toolbar.toolbarTitle.text.toString())
+        val row = T2.row(files.binding.dirSecondList, 0)
+        assertEquals("d.pdf", row.findViewById<TextView>(R.id.tv_dir_name).text.toString())
+
+        // A document opens in a viewer through the FileProvider; coming back shows the read tip.
+        row.performClick()
+        val view = shadowOf(files).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_VIEW, view.intent.action)
+        assertEquals("application/pdf", view.intent.type)
+        assertEquals("com.hf.lockapp.provider", view.intent.data!!.authority)
+        shadowOf(files).receiveResult(view.intent, Activity.RESULT_CANCELED, null)
+        val tip = T2.follow(FileTipActivity::class.java)
+        assertEquals(tip.getString(R.string.readfiletip), tip.binding.finishTipText.text.toString())
+
+        row.findViewById<TextView>(R.id.tv_dir_unlock).performClick()
+        assertTrue(File(dir, "d.pdf").exists())
+        T2.waitFor("the record to go") { T2.storedFiles().none { it.type == 1024 } }
+        assertEquals(3, T2.storedFiles().size)
+    }
+}
