@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.hf.lockapp.R
 import com.hf.lockapp.TestSupport
 import com.hf.lockapp.adapter.UnlockwayAdapter
-import com.hf.lockapp.jobs.T2.app
+import com.hf.lockapp.jobs.Steps.app
 import com.hf.lockapp.util.CrashHandlerUtil
 import com.hf.lockapp.view.activity.ContactActivity
 import com.hf.lockapp.view.activity.ExceptionActivity
@@ -67,7 +67,7 @@ class CrashContactJobTest {
         assertTrue(started!!.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         val screen = Robolectric.buildActivity(ExceptionActivity::class.java, started).setup().get()
         assertTrue(screen.isFinishing)
-        val splash = T2.nextActivity()!!
+        val splash = Steps.nextActivity()!!
         assertEquals(SplashActivity::class.java.name, splash.component!!.className)
         assertTrue(splash.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
     }
@@ -88,13 +88,13 @@ class CrashContactJobTest {
         val pager = ViewPager2(host)
         host.setContentView(pager)
         pager.adapter = UnlockwayAdapter(host)
-        T2.idle()
+        Steps.idle()
         assertEquals(2, pager.adapter!!.itemCount)
         assertTrue(host.supportFragmentManager.fragments.single() is GesFragment)
         pager.setCurrentItem(1, false)
-        T2.idle()
+        Steps.idle()
         val pin = host.supportFragmentManager.fragments.filterIsInstance<DigFragment>().single()
         pin.binding.rlPwdUnlock.performClick()
-        assertTrue(T2.follow(LoginSetActivity::class.java).intent.getBooleanExtra("isFromModify", false))
+        assertTrue(Steps.follow(LoginSetActivity::class.java).intent.getBooleanExtra("isFromModify", false))
     }
 }

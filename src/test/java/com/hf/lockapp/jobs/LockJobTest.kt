@@ -12,7 +12,7 @@ import com.hf.lockapp.IHelperServiceAIDL
 import com.hf.lockapp.R
 import com.hf.lockapp.TestSupport
 import com.hf.lockapp.bean.AppWrapper
-import com.hf.lockapp.jobs.T2.app
+import com.hf.lockapp.jobs.Steps.app
 import com.hf.lockapp.receiver.HomeListener
 import com.hf.lockapp.service.IHelperService
 import com.hf.lockapp.service.IService
@@ -65,7 +65,7 @@ class LockJobTest {
         shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_DAILY, stats)
 
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        T2.idle()
+        Steps.idle()
         val startIntent = shadowOf(app).nextStartedService
         assertEquals(IService::class.java.name, startIntent.component!!.className)
         val controller = Robolectric.buildService(IService::class.java, startIntent).create().startCommand(0, 1)
@@ -73,31 +73,31 @@ class LockJobTest {
             val overlay = controller.get().unlockView as UnlockView
             val title = overlay.passView.findViewById<TextView>(R.id.tv_passText)
             val firstBox = overlay.passView.findViewById<ViewGroup>(R.id.pay_boxes).getChildAt(0) as TextView
-            T2.waitFor("the PIN overlay") { overlay.parent != null }
+            Steps.waitFor("the PIN overlay") { overlay.parent != null }
             assertEquals(listOf(666), helperIds)
 
-            T2.typePin(overlay.passView, "111111")
+            Steps.typePin(overlay.passView, "111111")
             assertEquals(app.getString(R.string.error_pwd), title.text.toString())
             assertTrue(overlay.parent != null)
 
             // Home takes the overlay down (the entry is cleared) and arms it for the next time.
-            T2.typePin(overlay.passView, "13")
+            Steps.typePin(overlay.passView, "13")
             app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
-            T2.idle()
+            Steps.idle()
             assertEquals("", firstBox.text.toString())
-            T2.waitFor("the overlay after Home") { overlay.parent != null }
+            Steps.waitFor("the overlay after Home") { overlay.parent != null }
 
             // Back removes it and goes to the home screen.
             overlay.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             assertNull(overlay.parent)
             assertTrue(shadowOf(app).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
-            T2.waitFor("the overlay after Back") { overlay.parent != null }
+            Steps.waitFor("the overlay after Back") { overlay.parent != null }
 
             // The right PIN removes it for good while the app stays in front.
-            T2.typePin(overlay.passView, "135790")
+            Steps.typePin(overlay.passView, "135790")
             assertNull(overlay.parent)
             Thread.sleep(300)
-            T2.idle()
+            Steps.idle()
             assertNull(overlay.parent)
         } finally {
             controller.destroy()

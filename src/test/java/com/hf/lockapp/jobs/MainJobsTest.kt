@@ -18,7 +18,7 @@ import com.hf.lockapp.TestSupport
 import com.hf.lockapp.adapter.AppAdapter
 import com.hf.lockapp.bean.AppWrapper
 import com.hf.lockapp.billing.SubActivity
-import com.hf.lockapp.jobs.T1.app
+import com.hf.lockapp.jobs.Steps.app
 import com.hf.lockapp.service.IService
 import com.hf.lockapp.view.activity.MainActivity
 import com.hf.lockapp.view.activity.PermDialogActivity
@@ -58,7 +58,7 @@ class MainJobsTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        T1.idle()
+        Steps.idle()
     }
 
     @Test
@@ -67,7 +67,7 @@ class MainJobsTest {
         // The installed build is older than the android_version_code remote config serves.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 0
         val main = mainScreen()
-        T1.idle()
+        Steps.idle()
         val bar = main.findViewById<ViewGroup>(R.id.bottom_bar)
         val pager = main.findViewById<ViewPager>(R.id.main_pager)
         assertEquals(3, bar.childCount)
@@ -80,21 +80,21 @@ class MainJobsTest {
         assertEquals(View.VISIBLE, noAds.visibility)
         assertEquals(main.getString(R.string.no_ads), noAds.text.toString())
         noAds.performClick()
-        assertEquals(SubActivity::class.java.name, T1.nextActivity()?.component?.className)
+        assertEquals(SubActivity::class.java.name, Steps.nextActivity()?.component?.className)
         bar.getChildAt(0).performClick()
         assertEquals(0, pager.currentItem)
 
         val update = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing }
         assertEquals(main.getString(R.string.pupdate), update.findViewById<TextView>(android.R.id.message)!!.text.toString())
         update.getButton(Dialog.BUTTON_NEGATIVE).performClick()
-        T1.idle()
+        Steps.idle()
         assertFalse(BigLockVaultApp.update)
     }
 
     @Test
     fun job08_tappingAnAppMovesItBetweenTheListsOnceAccessIsGranted() {
-        T1.installLauncherApp("com.example.notes")
-        T1.installLauncherApp("com.example.maps")
+        Steps.installLauncherApp("com.example.notes")
+        Steps.installLauncherApp("com.example.maps")
         runBlocking {
             app.repository.insert(AppWrapper("com.example.notes", "Notes", false, false))
             app.repository.insert(AppWrapper("com.example.maps", "Maps", false, true))
@@ -103,15 +103,15 @@ class MainJobsTest {
         val page = main.supportFragmentManager.fragments.single { it is AppFragment }.requireView()
         val apps = page.findViewById<RecyclerView>(R.id.app_list_rv)
         val locked = page.findViewById<RecyclerView>(R.id.locked_rv)
-        T1.waitFor("the stored apps listed") { apps.count() == 2 && locked.count() == 0 }
-        repeat(10) { T1.idle(); Thread.sleep(20) } // lets any list the database still sends arrive before the taps
+        Steps.waitFor("the stored apps listed") { apps.count() == 2 && locked.count() == 0 }
+        repeat(10) { Steps.idle(); Thread.sleep(20) } // lets any list the database still sends arrive before the taps
 
         val proto = main.supportFragmentManager.findFragmentByTag("proto_dialog") as DialogFragment
         proto.requireDialog().findViewById<View>(R.id.tv_agree).performClick()
         assertTrue(isAgreed())
 
         apps.tap(0)
-        assertEquals(PermDialogActivity::class.java.name, T1.nextActivity()?.component?.className)
+        assertEquals(PermDialogActivity::class.java.name, Steps.nextActivity()?.component?.className)
         assertEquals(2, apps.count())
 
         ShadowSettings.setCanDrawOverlays(true)
@@ -127,11 +127,11 @@ class MainJobsTest {
         val service = shadowOf(app).nextStartedService
         assertEquals(IService::class.java.name, service?.component?.className)
         assertEquals(chosen, service!!.getParcelableExtra<AppWrapper>("appWrapper")!!.packagerName)
-        T1.waitFor("the lock saved") { stored(chosen)?.isProtected == true && locked.layoutManager !== shown }
+        Steps.waitFor("the lock saved") { stored(chosen)?.isProtected == true && locked.layoutManager !== shown }
 
         shown = locked.layoutManager
         locked.tap(0)
-        T1.waitFor("the unlock saved") { stored(chosen)?.isProtected == false && locked.layoutManager !== shown }
+        Steps.waitFor("the unlock saved") { stored(chosen)?.isProtected == false && locked.layoutManager !== shown }
         assertEquals(2, apps.count())
         assertEquals(0, locked.count())
     }
@@ -139,13 +139,13 @@ class MainJobsTest {
     @Test
     fun job08_aStoredAppNoLongerInstalledIsDroppedFromListAndDatabase() {
         setAgreed(true)
-        T1.installLauncherApp("com.example.notes")
+        Steps.installLauncherApp("com.example.notes")
         runBlocking {
             app.repository.insert(AppWrapper("com.example.notes", "Notes", true, false))
             app.repository.insert(AppWrapper("com.example.removed", "Removed", true, false))
         }
         val page = mainScreen().supportFragmentManager.fragments.single { it is AppFragment }.requireView()
-        T1.waitFor("the removed app deleted") { stored("com.example.removed") == null }
+        Steps.waitFor("the removed app deleted") { stored("com.example.removed") == null }
         assertEquals(1, page.findViewById<RecyclerView>(R.id.locked_rv).count())
         assertEquals(0, page.findViewById<RecyclerView>(R.id.app_list_rv).count())
     }

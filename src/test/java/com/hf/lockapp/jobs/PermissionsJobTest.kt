@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import com.hf.lockapp.R
 import com.hf.lockapp.TestSupport
-import com.hf.lockapp.jobs.T2.app
+import com.hf.lockapp.jobs.Steps.app
 import com.hf.lockapp.view.activity.PermDialogActivity
 import com.hf.lockapp.view.activity.PermTipActivity
 import org.junit.Assert.assertEquals
@@ -21,7 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAppOpsManager
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.util.ReflectionHelpers
 
 /** Job 9: the permission dialog and its tips. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +36,21 @@ class PermissionsJobTest {
     @Test
     fun rowsOpenSettingsWithTipsShowStateAndCloseOnceBothGranted() {
         val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        fun usageAccess(mode: Int) =
+        // Sets usage access as the settings page does. Robolectric's shadow walks its listener map
+        // while PermDialogActivity's listener takes itself out of it (it stops watching once granted),
+        // which breaks the walk; so the mode is set with the map emptied and the watchers of this op
+        // are then told one by one, as the system tells them.
+        fun usageAccess(mode: Int) {
+            val listeners = ReflectionHelpers.getStaticField<MutableMap<AppOpsManager.OnOpChangedListener, Set<Any>>>(
+                ShadowAppOpsManager::class.java, "appOpListeners")
+            val watching = listeners.toMap()
+            listeners.clear()
             shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, mode)
+            listeners.putAll(watching)
+            val op = AppOpsManager.strOpToOp(AppOpsManager.OPSTR_GET_USAGE_STATS)
+            watching.filterValues { keys -> keys.any { ReflectionHelpers.callInstanceMethod<Int>(it, "getOpCode") == op } }
+                .keys.forEach { it.onOpChanged(AppOpsManager.OPSTR_GET_USAGE_STATS, app.packageName) }
+        }
         usageAccess(AppOpsManager.MODE_IGNORED)
         val controller = Robolectric.buildActivity(PermDialogActivity::class.java,
             Intent(app, PermDialogActivity::class.java)).setup()
@@ -46,7 +61,7 @@ class PermissionsJobTest {
 
         // The overlay row opens the system page for this app, then the tip over it.
         b.llFloat.performClick()
-        val tip = T2.follow(PermTipActivity::class.java)
+        val tip = Steps.follow(PermTipActivity::class.java)
         assertEquals(tip.getString(R.string.find_and_allowlock),
             tip.view!!.findViewById<TextView>(R.id.tv_tip_title).text.toString())
         val overlay = shadowOf(app).nextStartedActivity
@@ -58,7 +73,7 @@ class PermissionsJobTest {
 
         // The usage row opens usage access with the usage wording on top.
         b.llStat.performClick()
-        val usageTip = T2.follow(PermTipActivity::class.java)
+        val usageTip = Steps.follow(PermTipActivity::class.java)
         assertEquals(usageTip.getString(R.string.find_and_openlock),
             usageTip.view!!.findViewById<TextView>(R.id.tv_tip_title).text.toString())
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).nextStartedActivity.action)

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.hf.lockapp.R
 import com.hf.lockapp.TestSupport
-import com.hf.lockapp.jobs.T2.app
+import com.hf.lockapp.jobs.Steps.app
 import com.hf.lockapp.view.activity.MainActivity
 import com.hf.lockapp.view.activity.WebActivity
 import com.hf.lockapp.view.activity.settings.AboutActivity
@@ -56,28 +56,28 @@ class SettingsJobTest {
     }
 
     private fun settingsTab(): SettingFragment {
-        val main = T2.mainScreen()
+        val main = Steps.mainScreen()
         main.binding.bottomBar.selectTab(2)
-        T2.idle()
-        return T2.fragment(main.supportFragmentManager, SettingFragment::class.java)!!
+        Steps.idle()
+        return Steps.fragment(main.supportFragmentManager, SettingFragment::class.java)!!
     }
 
     @Test
     fun chosenLanguageIsStoredAndAppliedToTheScreens() {
         settingsTab().binding.rlLan.performClick()
-        val lang = T2.follow(LangActivity::class.java)
-        val german = T2.row(lang.binding.langList, 4).findViewById<TextView>(R.id.tv_name)
+        val lang = Steps.follow(LangActivity::class.java)
+        val german = Steps.row(lang.binding.langList, 4).findViewById<TextView>(R.id.tv_name)
         assertEquals("German", german.text.toString())
         german.performClick()
         assertEquals(4, saveLanguage)
-        val main = T2.follow(MainActivity::class.java)
+        val main = Steps.follow(MainActivity::class.java)
         assertEquals(Locale.GERMAN.language, main.resources.configuration.locales[0].language)
     }
 
     @Test
     fun launcherIconSwitchesTheAliasAndConfirms() {
         settingsTab().binding.rlIconchg.performClick()
-        val icons = T2.follow(ChangeIconActivity::class.java)
+        val icons = Steps.follow(ChangeIconActivity::class.java)
         icons.binding.rlCal.performClick()
         val pm = app.packageManager
         fun state(alias: String) = pm.getComponentEnabledSetting(ComponentName(app, "com.hf.lockapp.$alias"))
@@ -85,7 +85,7 @@ class SettingsJobTest {
             PackageManager.COMPONENT_ENABLED_STATE_DISABLED), listOf("DefaultAlias", "NewActivity1", "NewActivity2").map(::state))
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         assertEquals(listOf("com.hf.lockapp.NewActivity1"), pm.queryIntentActivities(launcher, 0).map { it.activityInfo.name })
-        T2.follow(IconChgTipActivity::class.java)
+        Steps.follow(IconChgTipActivity::class.java)
         assertTrue(icons.isFinishing)
     }
 
@@ -97,17 +97,17 @@ class SettingsJobTest {
         val modes = ShadowDialog.getLatestDialog() as AlertDialog
         modes.listView.performItemClick(null, 0, 0)
         modes.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        T2.idle()
-        assertTrue(T2.follow(GesSettingActivity::class.java).intent.getBooleanExtra("isFromModify", false))
+        Steps.idle()
+        assertTrue(Steps.follow(GesSettingActivity::class.java).intent.getBooleanExtra("isFromModify", false))
 
         // Intruder capture (camera and media granted): the switch stores the choice, then the tip.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
         settings.binding.rlCapture.performClick()
-        val capture = T2.follow(CaptureActivity::class.java)
+        val capture = Steps.follow(CaptureActivity::class.java)
         capture.binding.switchButton.performClick()
         assertTrue(isCam())
-        T2.follow(CamTipActivity::class.java)
+        Steps.follow(CamTipActivity::class.java)
 
         // Share copies the text and the store link.
         settings.binding.rlShare.performClick()
@@ -119,10 +119,10 @@ class SettingsJobTest {
 
         // About shows the version and opens the privacy page.
         settings.binding.rlAbout.performClick()
-        val about = T2.follow(AboutActivity::class.java)
+        val about = Steps.follow(AboutActivity::class.java)
         assertEquals("1.0", about.binding.versionText.text.toString())
         about.binding.rlPrivacy.performClick()
-        val web = T2.follow(WebActivity::class.java)
+        val web = Steps.follow(WebActivity::class.java)
         assertEquals("https://privacy-policy.example/%E9%A6%96%E9%A1%B5", shadowOf(web.binding.webView).lastLoadedUrl)
     }
 }

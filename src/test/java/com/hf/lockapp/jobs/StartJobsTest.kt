@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.hf.lockapp.R
 import com.hf.lockapp.TestSupport
 import com.hf.lockapp.bean.AppWrapper
-import com.hf.lockapp.jobs.T1.app
+import com.hf.lockapp.jobs.Steps.app
 import com.hf.lockapp.service.IService
 import com.hf.lockapp.view.activity.MainActivity
 import com.hf.lockapp.view.activity.SetTipActivity
@@ -58,21 +58,21 @@ class StartJobsTest {
 
     @Test
     fun job01_firstStartStoresEveryAppStartsTheServiceAndOpensPinSetup() {
-        T1.installLauncherApp("com.example.notes")
-        T1.installLauncherApp("com.example.maps")
+        Steps.installLauncherApp("com.example.notes")
+        Steps.installLauncherApp("com.example.maps")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "7.3"
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity::class.java)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
 
         assertEquals(IService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
         assertEquals(app.getString(R.string.app_name) + ":7.3", splash.findViewById<TextView>(R.id.app_name).text.toString())
-        T1.waitFor("installed apps stored") {
+        Steps.waitFor("installed apps stored") {
             stored().map { it.packagerName }.containsAll(listOf("com.example.notes", "com.example.maps"))
         }
         assertFalse(isFirstStartApp())
-        assertNull(T1.nextActivity())
-        T1.idle(3000)
-        T1.follow(LoginSetActivity::class.java)
+        assertNull(Steps.nextActivity())
+        Steps.idle(3000)
+        Steps.follow(LoginSetActivity::class.java)
         assertTrue(splash.isFinishing)
     }
 
@@ -82,14 +82,14 @@ class StartJobsTest {
         setFirstStartApp(false)
         setConfigPwd(true)
         setGes(true)
-        T1.installLauncherApp("com.example.notes")
-        T1.installLauncherApp("com.example.maps")
+        Steps.installLauncherApp("com.example.notes")
+        Steps.installLauncherApp("com.example.maps")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
 
-        T1.waitFor("the new app stored") { stored().any { it.packagerName == "com.example.maps" } }
+        Steps.waitFor("the new app stored") { stored().any { it.packagerName == "com.example.maps" } }
         assertTrue(stored().single { it.packagerName == "com.example.notes" }.isProtected)
-        T1.idle(3000)
-        T1.follow(GesCheckingActivity::class.java)
+        Steps.idle(3000)
+        Steps.follow(GesCheckingActivity::class.java)
     }
 
     @Test
@@ -98,29 +98,29 @@ class StartJobsTest {
         val set = Robolectric.buildActivity(LoginSetActivity::class.java, launch(LoginSetActivity::class.java)).setup().get()
         val root = set.window.decorView
         val title = root.findViewById<TextView>(R.id.tv_passText)
-        T1.typePin(root, "123456")
+        Steps.typePin(root, "123456")
         assertEquals(set.getString(R.string.unlock_pwd_decision), title.text.toString())
-        T1.typePin(root, "654321")
+        Steps.typePin(root, "654321")
         assertEquals(set.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast())
         assertFalse(isConfigPwd())
 
-        T1.typePin(root, "246802")
-        T1.typePin(root, "246802")
+        Steps.typePin(root, "246802")
+        Steps.typePin(root, "246802")
         assertNotEquals("246802", pwd)
         assertEquals("246802", AESUtils.decrypt(pwd, "YOUR_AES_KEY", 2))
         assertTrue(isConfigPwd())
         assertFalse(isGes())
-        T1.follow(PwdProActivity::class.java)
+        Steps.follow(PwdProActivity::class.java)
     }
 
     @Test
     fun job02_changingThePinEndsOnTheTipScreen() {
         val set = Robolectric.buildActivity(LoginSetActivity::class.java, launch(LoginSetActivity::class.java, "isFromModify" to true))
             .setup().get()
-        T1.typePin(set.window.decorView, "135790")
-        T1.typePin(set.window.decorView, "135790")
+        Steps.typePin(set.window.decorView, "135790")
+        Steps.typePin(set.window.decorView, "135790")
         assertEquals("135790", AESUtils.decrypt(pwd, "YOUR_AES_KEY", 2))
-        T1.follow(SetTipActivity::class.java)
+        Steps.follow(SetTipActivity::class.java)
         assertTrue(set.isFinishing)
     }
 
@@ -129,19 +129,19 @@ class StartJobsTest {
         val set = Robolectric.buildActivity(GesSettingActivity::class.java, launch(GesSettingActivity::class.java)).setup().get()
         val view = set.findViewById<PatternLockerView>(R.id.pattern_locker_view)
         val message = set.binding.titleText
-        T1.draw(view, 0, 1, 2)
+        Steps.draw(view, 0, 1, 2)
         assertEquals(set.getString(R.string.pattern_too_short, 4), message.text.toString())
-        T1.draw(view, 0, 1, 2, 5)
-        T1.draw(view, 0, 1, 2, 4)
+        Steps.draw(view, 0, 1, 2, 5)
+        Steps.draw(view, 0, 1, 2, 4)
         assertEquals(set.getString(R.string.pattern_not_same), message.text.toString())
         assertFalse(isConfigPwd())
-        assertNull(T1.nextActivity())
+        assertNull(Steps.nextActivity())
 
-        T1.draw(view, 6, 4, 2, 5)
-        T1.draw(view, 6, 4, 2, 5)
+        Steps.draw(view, 6, 4, 2, 5)
+        Steps.draw(view, 6, 4, 2, 5)
         assertEquals("6,4,2,5", gesPwd)
         assertTrue(isConfigPwd() && isGes())
-        T1.follow(PwdProActivity::class.java)
+        Steps.follow(PwdProActivity::class.java)
         assertTrue(set.isFinishing)
     }
 
@@ -150,14 +150,14 @@ class StartJobsTest {
         val pro = Robolectric.buildActivity(PwdProActivity::class.java, launch(PwdProActivity::class.java)).setup().get()
         val next = pro.findViewById<TextView>(R.id.bt_next)
         next.performClick()
-        assertNull(T1.nextActivity())
-        T1.idle(600)
+        assertNull(Steps.nextActivity())
+        Steps.idle(600)
         pro.findViewById<EditText>(R.id.confirm_password_input).setText("First pet?")
         pro.findViewById<EditText>(R.id.password_input).setText(" Rex ")
         next.performClick()
         assertEquals("First pet?", ask)
         assertEquals("Rex", getAnswer())
-        assertEquals(MainActivity::class.java.name, T1.nextActivity()?.component?.className)
+        assertEquals(MainActivity::class.java.name, Steps.nextActivity()?.component?.className)
 
         val forget = Robolectric.buildActivity(PwdProActivity::class.java, launch(PwdProActivity::class.java, "isFromForget" to true))
             .setup().get()
@@ -165,10 +165,10 @@ class StartJobsTest {
         val answer = forget.findViewById<EditText>(R.id.password_input)
         answer.setText("rex")
         forget.findViewById<TextView>(R.id.bt_next).performClick()
-        assertNull(T1.nextActivity())
+        assertNull(Steps.nextActivity())
         answer.setText("Rex")
         forget.findViewById<TextView>(R.id.bt_next).performClick()
-        val reopened = T1.follow(LoginSetActivity::class.java)
+        val reopened = Steps.follow(LoginSetActivity::class.java)
         assertTrue(reopened.intent.getBooleanExtra("isFromModify", false))
     }
 
@@ -180,6 +180,6 @@ class StartJobsTest {
             .setup().get()
         forget.findViewById<TextView>(R.id.bt_next).performClick()
         assertEquals(forget.getString(R.string.anwser_error), ShadowToast.getTextOfLatestToast())
-        assertNull(T1.nextActivity())
+        assertNull(Steps.nextActivity())
     }
 }

@@ -9,7 +9,7 @@ import com.hf.lockapp.TestSupport
 import com.hf.lockapp.billing.BillingViewModel
 import com.hf.lockapp.billing.SubActivity
 import com.hf.lockapp.gpbl.BillingClientLifecycle
-import com.hf.lockapp.jobs.T2.app
+import com.hf.lockapp.jobs.Steps.app
 import com.util.isHaveAd
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class SubscriptionJobTest {
         BillingClient.STORE_PURCHASES += Purchase(
             """{"productIds":["android_applock_security_id"],"purchaseState":1,"purchaseToken":"tok"}""", "c2lnbmVk")
         val sub = Robolectric.buildActivity(SubActivity::class.java, Intent(app, SubActivity::class.java)).setup().get()
-        T2.idle()
+        Steps.idle()
         assertTrue(isHaveAd())
         assertFalse(BillingClient.STORE_PURCHASES[0].isAcknowledged)
 
@@ -61,11 +61,11 @@ class SubscriptionJobTest {
         val buy = ViewModelProvider(sub)[BillingViewModel::class.java].buyEvent
         sub.binding.llYear.performClick()
         sub.binding.tvSub.performClick()
-        T2.idle()
+        Steps.idle()
         assertNull(buy.value)
         sub.binding.llMonth.performClick()
         sub.binding.tvSub.performClick()
-        T2.idle()
+        Steps.idle()
         assertNotNull(buy.value)
         assertTrue(isHaveAd())
     }

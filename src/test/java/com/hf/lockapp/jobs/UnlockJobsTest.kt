@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.hf.lockapp.R
 import com.hf.lockapp.TestSupport
-import com.hf.lockapp.jobs.T1.app
+import com.hf.lockapp.jobs.Steps.app
 import com.hf.lockapp.view.activity.ContactActivity
 import com.hf.lockapp.view.activity.MainActivity
 import com.hf.lockapp.view.activity.login.LoginSetActivity
@@ -59,11 +59,11 @@ class UnlockJobsTest {
     @Test
     fun job05_rightPinOpensMainAndAWrongOneToasts() {
         val unlock = unlockScreen()
-        T1.typePin(unlock.window.decorView, "111111")
+        Steps.typePin(unlock.window.decorView, "111111")
         assertEquals(unlock.getString(R.string.error_pwd), ShadowToast.getTextOfLatestToast())
-        assertNull(T1.nextActivity())
-        T1.typePin(unlock.window.decorView, "135790")
-        assertEquals(MainActivity::class.java.name, T1.nextActivity()?.component?.className)
+        assertNull(Steps.nextActivity())
+        Steps.typePin(unlock.window.decorView, "135790")
+        assertEquals(MainActivity::class.java.name, Steps.nextActivity()?.component?.className)
         assertTrue(unlock.isFinishing)
     }
 
@@ -71,14 +71,14 @@ class UnlockJobsTest {
     fun job05_fiveWrongPinsWithCaptureOnTakeAFrontCameraPhoto() {
         unlockCount = 1 // process-wide count of entries, shared with the unlock ads; a fresh process starts at 1
         setCam(true)
-        T1.addFrontCamera()
+        Steps.addFrontCamera()
         val unlock = unlockScreen()
         val surface = unlock.findViewById<SurfaceView>(R.id.surface_view)
-        repeat(4) { T1.typePin(unlock.window.decorView, "000000") }
+        repeat(4) { Steps.typePin(unlock.window.decorView, "000000") }
         assertEquals(View.GONE, surface.visibility)
-        T1.typePin(unlock.window.decorView, "000000")
+        Steps.typePin(unlock.window.decorView, "000000")
         assertEquals(View.VISIBLE, surface.visibility)
-        T1.shoot(surface) { unlock.mCamera }
+        Steps.shoot(surface) { unlock.mCamera }
         assertTrue(camPath, camPath.isNotEmpty() && File(camPath).isFile)
     }
 
@@ -86,29 +86,29 @@ class UnlockJobsTest {
     fun job05_forgotLeadsToQuestionOrContactAndNineTapsReopenPinSetup() {
         var unlock = unlockScreen()
         unlock.findViewById<TextView>(R.id.toolbar_right_text).performClick()
-        assertEquals(ContactActivity::class.java.name, T1.nextActivity()?.component?.className)
+        assertEquals(ContactActivity::class.java.name, Steps.nextActivity()?.component?.className)
         assertTrue(unlock.isFinishing)
 
         ask = "First pet?"
         unlockScreen().findViewById<TextView>(R.id.toolbar_right_text).performClick()
-        assertTrue(T1.follow(PwdProActivity::class.java).intent.getBooleanExtra("isFromForget", false))
+        assertTrue(Steps.follow(PwdProActivity::class.java).intent.getBooleanExtra("isFromForget", false))
 
         unlock = unlockScreen()
         val image = unlock.findViewById<View>(R.id.toolbar_left_image)
         repeat(8) { image.performClick() }
-        assertNull(T1.nextActivity())
+        assertNull(Steps.nextActivity())
         image.performClick()
-        assertTrue(T1.follow(LoginSetActivity::class.java).intent.getBooleanExtra("isFromModify", false))
+        assertTrue(Steps.follow(LoginSetActivity::class.java).intent.getBooleanExtra("isFromModify", false))
     }
 
     @Test
     fun job06_rightPatternOpensMainAndAWrongOneCountsDown() {
         val check = patternScreen()
-        T1.draw(check.pattern(), 0, 1, 2, 5)
+        Steps.draw(check.pattern(), 0, 1, 2, 5)
         assertEquals(check.getString(R.string.pattern_wrong, 4), check.findViewById<TextView>(R.id.msg_text).text.toString())
-        assertNull(T1.nextActivity())
-        T1.draw(check.pattern(), 0, 3, 6, 7)
-        assertEquals(MainActivity::class.java.name, T1.nextActivity()?.component?.className)
+        assertNull(Steps.nextActivity())
+        Steps.draw(check.pattern(), 0, 3, 6, 7)
+        assertEquals(MainActivity::class.java.name, Steps.nextActivity()?.component?.className)
         assertTrue(check.isFinishing)
     }
 
@@ -116,19 +116,19 @@ class UnlockJobsTest {
     fun job06_tooManyMissesLeadToTheQuestionOrToContactWithAPhoto() {
         ask = "First pet?"
         var check = patternScreen()
-        repeat(4) { T1.draw(check.pattern(), 8, 7, 6) }
-        assertNull(T1.nextActivity())
-        T1.draw(check.pattern(), 8, 7, 6)
-        assertTrue(T1.follow(PwdProActivity::class.java).intent.getBooleanExtra("isFromForget", false))
+        repeat(4) { Steps.draw(check.pattern(), 8, 7, 6) }
+        assertNull(Steps.nextActivity())
+        Steps.draw(check.pattern(), 8, 7, 6)
+        assertTrue(Steps.follow(PwdProActivity::class.java).intent.getBooleanExtra("isFromForget", false))
         assertTrue(check.isFinishing)
 
         ask = ""
         setCam(true)
-        T1.addFrontCamera()
+        Steps.addFrontCamera()
         check = patternScreen()
-        repeat(5) { T1.draw(check.pattern(), 8, 7, 6) }
-        assertEquals(ContactActivity::class.java.name, T1.nextActivity()?.component?.className)
-        T1.shoot(check.findViewById(R.id.surface_view)) { check.mCamera }
+        repeat(5) { Steps.draw(check.pattern(), 8, 7, 6) }
+        assertEquals(ContactActivity::class.java.name, Steps.nextActivity()?.component?.className)
+        Steps.shoot(check.findViewById(R.id.surface_view)) { check.mCamera }
         assertTrue(camPath, File(camPath).isFile)
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.hf.lockapp.R
 import com.hf.lockapp.TestSupport
 import com.hf.lockapp.bean.FileAlias
-import com.hf.lockapp.jobs.T2.app
+import com.hf.lockapp.jobs.Steps.app
 import com.hf.lockapp.view.activity.FileActivity
 import com.hf.lockapp.view.activity.FileTipActivity
 import com.hf.lockapp.view.fragment.DirFragment
@@ -41,7 +41,7 @@ class VaultJobsTest {
     fun start() {
         TestSupport.startApp()
         EventBus.getDefault().removeAllStickyEvents()
-        T2.freshFileProviderRoots()
+        Steps.freshFileProviderRoots()
         // The device's shared storage volume.
         ShadowEnvironment.addExternalDir("emulated-0")
     }
@@ -58,10 +58,10 @@ class VaultJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
 
-        val main = T2.mainScreen()
+        val main = Steps.mainScreen()
         main.binding.bottomBar.selectTab(0)
-        T2.idle()
-        val home = T2.fragment(main.supportFragmentManager, HomeFragment::class.java)!!
+        Steps.idle()
+        val home = Steps.fragment(main.supportFragmentManager, HomeFragment::class.java)!!
         home.binding.mainFa.performClick()
         // The menu shows; its first entry (pictures) is what the button itself starts with.
         assertEquals(0, home.binding.mainRvMenu.visibility)
@@ -79,16 +79,16 @@ class VaultJobsTest {
 
         assertFalse(photo.exists())
         assertTrue(hidden.exists())
-        val tip = T2.follow(FileTipActivity::class.java)
+        val tip = Steps.follow(FileTipActivity::class.java)
         assertEquals(tip.getString(R.string.main_filetip), tip.binding.finishTipText.text.toString())
-        T2.waitFor("the record") { T2.storedFiles().map { it.path to it.type } == listOf(hidden.path to 256) }
+        Steps.waitFor("the record") { Steps.storedFiles().map { it.path to it.type } == listOf(hidden.path to 256) }
 
         // Back on the vault tab the hidden picture is listed; a tap previews it, its button restores it.
-        val again = T2.mainScreen()
+        val again = Steps.mainScreen()
         again.binding.bottomBar.selectTab(0)
-        val vault = T2.fragment(again.supportFragmentManager, HomeFragment::class.java)!!
-        T2.waitFor("the listed file") { vault.binding.homeRcFilelist.adapter?.itemCount == 1 }
-        val row = T2.row(vault.binding.homeRcFilelist, 0)
+        val vault = Steps.fragment(again.supportFragmentManager, HomeFragment::class.java)!!
+        Steps.waitFor("the listed file") { vault.binding.homeRcFilelist.adapter?.itemCount == 1 }
+        val row = Steps.row(vault.binding.homeRcFilelist, 0)
         assertEquals("holiday.jpg", row.findViewById<TextView>(R.id.tv_dir_name).text.toString())
         row.performClick()
         val preview = shadowOf(again).nextStartedActivityForResult.intent
@@ -97,7 +97,7 @@ class VaultJobsTest {
         row.findViewById<TextView>(R.id.tv_dir_unlock).performClick()
         assertTrue(photo.exists())
         assertFalse(hidden.exists())
-        T2.waitFor("the record to go") { T2.storedFiles().isEmpty() }
+        Steps.waitFor("the record to go") { Steps.storedFiles().isEmpty() }
     }
 
     @Test
@@ -110,18 +110,18 @@ class VaultJobsTest {
                 app.repository.insert(FileAlias(file.path, name.substring(1), 1000L + i, type))
             }
         }
-        val main = T2.mainScreen()
+        val main = Steps.mainScreen()
         main.binding.bottomBar.selectTab(0)
-        T2.fragment(main.supportFragmentManager, MainFragment::class.java)!!.binding.mainTabs.getTabAt(1)!!.select()
-        T2.idle()
-        val folders = T2.fragment(main.supportFragmentManager, DirFragment::class.java)!!
-        T2.waitFor("the counts") { folders.binding.m.text.toString() == "2" }
+        Steps.fragment(main.supportFragmentManager, MainFragment::class.java)!!.binding.mainTabs.getTabAt(1)!!.select()
+        Steps.idle()
+        val folders = Steps.fragment(main.supportFragmentManager, DirFragment::class.java)!!
+        Steps.waitFor("the counts") { folders.binding.m.text.toString() == "2" }
         assertEquals(listOf("0", "1", "1"), listOf(folders.binding.p, folders.binding.j, folders.binding.o).map { it.text.toString() })
 
         folders.binding.rlDirFile.performClick()
-        val files = T2.follow(FileActivity::class.java)
+        val files = Steps.follow(FileActivity::class.java)
         assertEquals(files.getString(R.string.main_file), files.binding.toolbar.toolbarTitle.text.toString())
-        val row = T2.row(files.binding.dirSecondList, 0)
+        val row = Steps.row(files.binding.dirSecondList, 0)
         assertEquals("d.pdf", row.findViewById<TextView>(R.id.tv_dir_name).text.toString())
 
         // A document opens in a viewer through the FileProvider; coming back shows the read tip.
@@ -131,12 +131,12 @@ class VaultJobsTest {
         assertEquals("application/pdf", view.intent.type)
         assertEquals("com.hf.lockapp.provider", view.intent.data!!.authority)
         shadowOf(files).receiveResult(view.intent, Activity.RESULT_CANCELED, null)
-        val tip = T2.follow(FileTipActivity::class.java)
+        val tip = Steps.follow(FileTipActivity::class.java)
         assertEquals(tip.getString(R.string.readfiletip), tip.binding.finishTipText.text.toString())
 
         row.findViewById<TextView>(R.id.tv_dir_unlock).performClick()
         assertTrue(File(dir, "d.pdf").exists())
-        T2.waitFor("the record to go") { T2.storedFiles().none { it.type == 1024 } }
-        assertEquals(3, T2.storedFiles().size)
+        Steps.waitFor("the record to go") { Steps.storedFiles().none { it.type == 1024 } }
+        assertEquals(3, Steps.storedFiles().size)
     }
 }

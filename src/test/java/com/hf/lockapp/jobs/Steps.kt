@@ -12,18 +12,26 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.hf.lockapp.BigLockVaultApp
+import com.hf.lockapp.bean.FileAlias
+import com.hf.lockapp.view.activity.MainActivity
 import com.widget.gesture.PatternLockerView
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
-import java.time.Duration
 
-/** T1's shared steps: what a user or the device does between the app's own calls. */
-object T1 {
+/** Shared steps of the job tests: what a user or the device does between the app's own calls. */
+object Steps {
     val app: BigLockVaultApp get() = RuntimeEnvironment.getApplication() as BigLockVaultApp
 
     fun idle(ms: Long = 0) {
@@ -104,4 +112,35 @@ object T1 {
         val opened = camera()!!
         shadowOf(opened).invokeAutoFocusCallback(true, opened)
     }
+
+    fun mainScreen(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+
+    /** The fragment of [cls] anywhere under [fm] (MainActivity's pager, then MainFragment's). */
+    fun <F : Fragment> fragment(fm: FragmentManager, cls: Class<F>): F? {
+        for (f in fm.fragments) {
+            if (cls.isInstance(f)) return cls.cast(f)
+            fragment(f.childFragmentManager, cls)?.let { return it }
+        }
+        return null
+    }
+
+    /** The row at [pos] of [list], laying the list out first if the screen has not yet. */
+    fun row(list: RecyclerView, pos: Int): View {
+        if (list.findViewHolderForAdapterPosition(pos) == null) {
+            val w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+            list.measure(w, View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    fun storedFiles(): List<FileAlias> = runBlocking { app.repository.getAllFiles().first() }
+
+    /**
+     * FileProvider keeps the roots it read per authority in a static cache; each test has its own
+     * storage folders, so roots cached by an earlier test in this JVM would refuse this test's files.
+     */
+    fun freshFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
