@@ -53,7 +53,7 @@ object AdUtil {
         ll: LinearLayoutCompat? = null,
         type: Int? = 0,
     ) {
-        // The caller's ad becomes the tracked one, so the next ad that arrives passes it to a()
+        // The caller's ad becomes the tracked one, so the next ad that arrives passes it to destroy()
         // before replacing it.
         this@AdUtil.currentNativeAd = currentNativeAd
         val builder = AdLoader.Builder(context, adId)
@@ -62,7 +62,7 @@ object AdUtil {
                 nativeAd.destroy()
                 return@forNativeAd
             }
-            // The previous ad is handed to a() before the reference is overwritten. Reversing
+            // The previous ad is handed to destroy() before the reference is overwritten. Reversing
             // these two steps would lose the old ad.
             this@AdUtil.currentNativeAd?.destroy()
             this@AdUtil.currentNativeAd = nativeAd
@@ -168,7 +168,7 @@ object AdUtil {
         if (nativeAd.starRating == null) {
             unifiedAdBinding.stars.visibility = View.INVISIBLE
         } else {
-            // The !! cannot throw, because j() was checked for null just above.
+            // The !! cannot throw, because starRating was checked for null just above.
             unifiedAdBinding.stars.rating = nativeAd.starRating!!.toFloat()
             unifiedAdBinding.stars.visibility = View.VISIBLE
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.SurfaceView
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.hf.lockapp.R
 import com.hf.lockapp.TestSupport
 import com.hf.lockapp.jobs.Steps.app
@@ -23,6 +24,8 @@ import com.util.setConfigPwd
 import com.util.setGes
 import com.widget.gesture.PatternLockerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -104,6 +107,11 @@ class UnlockJobsTest {
     @Test
     fun job06_rightPatternOpensMainAndAWrongOneCountsDown() {
         val check = patternScreen()
+        // Its action bar carries the privacy item, hidden while the consent stand-in needs no options.
+        Steps.idle()
+        assertNotNull(check.supportActionBar)
+        val bar = check.window.decorView.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
+        assertFalse(bar.menu.findItem(R.id.action_more).isVisible)
         Steps.draw(check.pattern(), 0, 1, 2, 5)
         assertEquals(check.getString(R.string.pattern_wrong, 4), check.findViewById<TextView>(R.id.msg_text).text.toString())
         assertNull(Steps.nextActivity())

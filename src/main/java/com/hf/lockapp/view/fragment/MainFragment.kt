@@ -31,7 +31,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     }
 
     override fun initData() {
-        Timber.d("Not yet implemented")
+        Timber.d ("Not yet implemented")
     }
 
     override fun initViews() {

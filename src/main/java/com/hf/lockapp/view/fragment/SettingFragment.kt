@@ -144,12 +144,12 @@ class SettingFragment : BaseFragment<FragmentSetBinding>(), View.OnClickListener
     }
 
     override fun getPageName(): String {
-        Timber.d("Not yet implemented")
+        Timber.d ("Not yet implemented")
         return ""
     }
 
     override fun initData() {
-        Timber.d("initData")
+        Timber.d ("initData")
     }
 
     override fun initViews() {
@@ -238,7 +238,7 @@ class SettingFragment : BaseFragment<FragmentSetBinding>(), View.OnClickListener
             builder?.show()
         } else {
             if (hasCWPermissions()) {
-                Timber.d("hasCWPermissions")
+                Timber.d ("hasCWPermissions")
                 startActivity(Intent(activity, CaptureActivity::class.java))
             } else Timber.d("hasCWPermissions ?")
         }

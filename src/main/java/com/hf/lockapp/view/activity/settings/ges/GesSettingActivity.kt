@@ -15,6 +15,7 @@ import com.hf.lockapp.databinding.ActivityGesSettingBinding
 import com.hf.lockapp.util.PatternUtil
 import com.hf.lockapp.view.activity.SetTipActivity
 import com.hf.lockapp.view.activity.login.PwdProActivity
+import com.hf.lockapp.view.activity.a1
 import com.util.isHaveAd
 import com.util.setConfigPwd
 import com.util.setGes
@@ -191,8 +192,8 @@ class GesSettingActivity : BaseActivity<ActivityGesSettingBinding>() {
                 finish()
             }else{
                 if (isHaveAd()){
-                    // a2 cycles 0..3: the first three finishes of each cycle try the interstitial
-                    // and the fourth goes straight to the tip screen.
+                    // With a2 starting at 0, the first three finishes here try the interstitial
+                    // and later ones go straight to the tip screen.
                     if (a2<3){
                         showInterstitial()
                     }else{
@@ -203,7 +204,7 @@ class GesSettingActivity : BaseActivity<ActivityGesSettingBinding>() {
                     // an ad was attempted.
                     a2 ++
                     if (a2>3){
-                        a2 = 0
+                        a1 = 0
                     }
                 }else{
                     startActivity(Intent(this, SetTipActivity::class.java))
