@@ -58,21 +58,6 @@ public abstract class BillingClient {
         return result(BillingResponseCode.ITEM_UNAVAILABLE, "The stand-in store sells nothing");
     }
 
-    public void acknowledgePurchase(AcknowledgePurchaseParams params,
-                                    AcknowledgePurchaseResponseListener listener) {
-        BillingResult answer = result(BillingResponseCode.DEVELOPER_ERROR, "Unknown purchase token");
-        synchronized (STORE_PURCHASES) {
-            for (Purchase purchase : STORE_PURCHASES) {
-                if (purchase.getPurchaseToken().equals(params.getPurchaseToken())) {
-                    purchase.acknowledged = true;
-                    answer = result(BillingResponseCode.OK, "");
-                }
-            }
-        }
-        BillingResult finalAnswer = answer;
-        post(() -> listener.onAcknowledgePurchaseResponse(finalAnswer));
-    }
-
     private static BillingResult result(int responseCode, String debugMessage) {
         return BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
     }
@@ -103,14 +88,9 @@ public abstract class BillingClient {
     }
 
     public static final class BillingResponseCode {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int SERVICE_UNAVAILABLE = 2;
-        public static final int BILLING_UNAVAILABLE = 3;
         public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
-        public static final int ERROR = 6;
         public static final int ITEM_ALREADY_OWNED = 7;
 
         private BillingResponseCode() {

@@ -13,14 +13,11 @@ public class Purchase {
     private final String originalJson;
     private final String signature;
     private final JSONObject json;
-    /** Set by BillingClient.acknowledgePurchase, as the store would. */
-    boolean acknowledged;
 
     public Purchase(String originalJson, String signature) throws JSONException {
         this.originalJson = originalJson;
         this.signature = signature;
         this.json = new JSONObject(originalJson);
-        this.acknowledged = json.optBoolean("acknowledged");
     }
 
     /** The "productIds" array of the JSON. */
@@ -43,10 +40,6 @@ public class Purchase {
 
     public String getSignature() {
         return signature;
-    }
-
-    public boolean isAcknowledged() {
-        return acknowledged;
     }
 
     /** The JSON's "purchaseState", one of the PurchaseState values. */

@@ -12,9 +12,4 @@ public final class FirebaseRemoteConfigValue {
     public long asLong() {
         return value == null ? 0L : Long.parseLong(value.trim());
     }
-
-    /** "" when the key has no value. */
-    public String asString() {
-        return value == null ? "" : value;
-    }
 }

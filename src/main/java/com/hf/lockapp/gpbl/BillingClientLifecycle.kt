@@ -5,7 +5,6 @@ import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -18,7 +17,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.hf.lockapp.billing.deviceHasGooglePlaySubscription
-import com.hf.lockapp.billing.purchaseForProduct
 import com.util.setHaveAd
 import timber.log.Timber
 
@@ -127,15 +125,6 @@ class BillingClientLifecycle private constructor(private val app: Application) :
         Timber.d("processPurchases: ${purchases.size} purchases, ${verified.size} verified")
         if (!deviceHasGooglePlaySubscription(verified, BASIC_SUB_PRODUCT)) return
         setHaveAd(false)
-        val purchase = purchaseForProduct(verified, BASIC_SUB_PRODUCT) ?: return
-        if (!purchase.isAcknowledged) acknowledgePurchase(purchase.purchaseToken)
-    }
-
-    private fun acknowledgePurchase(purchaseToken: String) {
-        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
-        billingClient.acknowledgePurchase(params) { billingResult ->
-            Timber.d("acknowledgePurchase: ${billingResult.responseCode} ${billingResult.debugMessage}")
-        }
     }
 
     /** Returns the store's response code. */

@@ -1,6 +1,5 @@
 package com.hf.lockapp.util;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,17 +16,8 @@ public class ToFileUtil {
      * Saves the bitmap as a JPEG in the app's files and returns its path, or null when writing
      * fails.
      */
-    public static String b2f(Context context, Bitmap bitmap) {
-        String path;
-        if (context instanceof AppCompatActivity) {
-            path = FileUtil.createPhotoFilePath((AppCompatActivity) context);
-        } else {
-            File dir = context.getExternalFilesDir(null);
-            if (dir == null) {
-                dir = context.getFilesDir();
-            }
-            path = dir.getPath() + "/" + System.currentTimeMillis() + ".jpg";
-        }
+    public static String b2f(AppCompatActivity activity, Bitmap bitmap) {
+        String path = FileUtil.createPhotoFilePath(activity);
         File file = new File(path);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();

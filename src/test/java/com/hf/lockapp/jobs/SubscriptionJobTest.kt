@@ -13,7 +13,6 @@ import com.hf.lockapp.jobs.Steps.app
 import com.util.isHaveAd
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,7 +48,6 @@ class SubscriptionJobTest {
         val sub = Robolectric.buildActivity(SubActivity::class.java, Intent(app, SubActivity::class.java)).setup().get()
         Steps.idle()
         assertTrue(isHaveAd())
-        assertFalse(BillingClient.STORE_PURCHASES[0].isAcknowledged)
 
         // The store's details for the product, offering the month plan only.
         val month = ProductDetails.SubscriptionOfferDetails("android-applock-security-base-month-id", "offer-month",

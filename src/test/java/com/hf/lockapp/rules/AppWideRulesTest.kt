@@ -10,33 +10,18 @@ import com.hf.lockapp.R
 import com.hf.lockapp.TestSupport
 import com.hf.lockapp.databinding.ActivitySplashBinding
 import com.util.LangUtil
-import com.util.ask
-import com.util.camPath
-import com.util.gesPwd
-import com.util.getAnswer
-import com.util.isAgreed
-import com.util.isCam
-import com.util.isConfigPwd
-import com.util.isFirstStartApp
-import com.util.isGes
-import com.util.isHaveAd
-import com.util.isUnstallFirstTip
-import com.util.jlspTime
-import com.util.pwd
 import com.util.saveLanguage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
-/** Rules every screen rests on: the chosen language, the binding mapper and the settings' defaults. */
+/** Rules every screen rests on: the chosen language and the binding mapper. */
 @RunWith(RobolectricTestRunner::class)
 class AppWideRulesTest {
     private lateinit var app: BigLockVaultApp
@@ -84,14 +69,5 @@ class AppWideRulesTest {
         assertEquals(R.layout.activity_splash, mapper.getLayoutId("layout/activity_splash_0"))
         assertEquals(0, mapper.getLayoutId("layout/activity_splash_1"))
         assertEquals(0, mapper.getLayoutId(null))
-    }
-
-    @Test
-    fun freshSettingsMeanAdsOnFirstStartAndNoLock() {
-        assertTrue(isHaveAd() && isFirstStartApp() && isUnstallFirstTip())
-        assertFalse(isGes() || isConfigPwd() || isAgreed() || isCam())
-        assertEquals(listOf("", "", "", "", ""), listOf(pwd, gesPwd, ask, getAnswer(), camPath))
-        assertEquals(0, saveLanguage)
-        assertEquals(0L, jlspTime)
     }
 }

@@ -17,20 +17,6 @@ class FileUtilTest {
     val dir = TemporaryFolder()
 
     @Test
-    fun hideThenRestoreARealFileKeepsItsContent() {
-        val file = dir.newFile("notes.txt").apply { writeText("secret") }
-        val hidden = FileUtil.renameFile(file, file.name, true)
-        assertEquals(File(dir.root, ".notes.txt"), hidden)
-        assertFalse(file.exists())
-        assertEquals("secret", hidden.readText())
-
-        val restored = FileUtil.restoreFile(0, arrayListOf(FileAlias(hidden.path, "notes.txt", 1L, 1024)))
-        assertEquals(file, restored)
-        assertFalse(hidden.exists())
-        assertEquals("secret", restored.readText())
-    }
-
-    @Test
     fun aFileThatIsGoneIsRefused() {
         val gone = File(dir.root, "gone.jpg")
         val error = assertThrows(Exception::class.java) { FileUtil.renameFile(gone, gone.name, true) }

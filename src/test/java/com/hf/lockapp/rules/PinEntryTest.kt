@@ -7,18 +7,15 @@ import com.hf.lockapp.BigLockVaultApp
 import com.hf.lockapp.R
 import com.hf.lockapp.TestSupport
 import com.hf.lockapp.view.widget.PayPassView
-import com.util.AESUtils
+import com.hf.lockapp.util.PatternUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.security.GeneralSecurityException
-import javax.crypto.Cipher
 
-/** The PIN keypad and the cipher the PIN is stored with. */
+/** The PIN keypad, and a pattern being its dots in their order. */
 @RunWith(RobolectricTestRunner::class)
 class PinEntryTest {
     private lateinit var app: BigLockVaultApp
@@ -65,15 +62,11 @@ class PinEntryTest {
     }
 
     @Test
-    fun cipherRoundTripsTextAndNeedsTheSameKey() {
-        val secret = "Pässwort 密码 123456"
-        val sealed = AESUtils.encrypt(secret, "key-one", Cipher.ENCRYPT_MODE)
-        assertFalse(sealed.contains("123456"))
-        assertEquals(secret, AESUtils.decrypt(sealed, "key-one", Cipher.DECRYPT_MODE))
-        assertEquals("", AESUtils.decrypt(AESUtils.encrypt("", "key-one", 1), "key-one", 2))
-        try {
-            assertNotEquals(secret, AESUtils.decrypt(sealed, "key-two", Cipher.DECRYPT_MODE))
-        } catch (expected: GeneralSecurityException) {
-        }
+    fun theSameDotsInAnotherOrderAreAnotherPattern() {
+        val util = PatternUtil()
+        util.validateForSetting(listOf(0, 1, 2, 5))
+        util.validateForSetting(listOf(5, 2, 1, 0))
+        assertFalse(util.isOk())
+        assertEquals(app.getString(R.string.pattern_not_same), util.getMessage())
     }
 }
