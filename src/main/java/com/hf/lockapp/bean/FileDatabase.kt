@@ -35,6 +35,7 @@ abstract class FileDatabase : RoomDatabase() {
             context: Context, scope: CoroutineScope
         ): FileDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext, FileDatabase::class.java, "file_database"
                 )

@@ -49,5 +49,6 @@ class BootUpBroadcastReceiver : BroadcastReceiver() {
             }
 
         }
+        wakeLock.release()
     }
 }

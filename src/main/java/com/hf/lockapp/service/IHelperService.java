@@ -103,7 +103,7 @@ public class IHelperService extends Service {
             helperReceiver = null;
         }
 
-        bindTargetService();
+        unbindService(serviceConnection);
         super.onDestroy();
     }
     public class HelperScreenReceiver extends BroadcastReceiver{

@@ -31,7 +31,6 @@ import com.hf.lockapp.util.AdUtil
 import com.hf.lockapp.util.PatternUtil
 import com.hf.lockapp.util.RunningTaskUtil
 import com.hf.lockapp.view.activity.ContactActivity
-import com.hf.lockapp.view.activity.login.LoginSetActivity
 import com.hf.lockapp.view.activity.login.PwdProActivity
 import com.hf.lockapp.view.widget.GesUnlockView
 import com.hf.lockapp.view.widget.OverlayParams
@@ -46,6 +45,7 @@ import com.util.setOnShakeProofClickListener
 import com.widget.gesture.OnPatternChangeListener
 import com.widget.gesture.PatternLockerView
 
+import java.util.Collections
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -69,7 +69,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
     lateinit var unlockView: View
     lateinit var gesUnlockView: View
     var lockedList = arrayListOf<AppWrapper>()
-    var pkgList = hashSetOf<String>()
+    var pkgList: MutableSet<String> = Collections.synchronizedSet(hashSetOf<String>())
 
     private var patternUtil: PatternUtil? = null
     var handler: MyHandler = MyHandler(this)
@@ -143,8 +143,8 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
         (unlockView as UnlockView).leftImage.setOnClickListener {
             ++envCount
             if (envCount >= 9) {
-                val intent = Intent(this, LoginSetActivity::class.java)
-                intent.putExtra("isFromModify", true)
+                val intent = Intent(this, PwdProActivity::class.java)
+                intent.putExtra("isFromForget", true)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 hideOverlay()
@@ -347,6 +347,8 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
     }
 
     override fun onDestroy() {
+        job.cancel()
+        hideOverlay()
         unApplyNotiKeepMech()
         super.onDestroy()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

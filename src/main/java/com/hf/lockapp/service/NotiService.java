@@ -45,12 +45,14 @@ public class NotiService extends Service {
     private void registerScreenReceiver(){
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.SCREEN_ON");
+        filter.addAction("android.intent.action.SCREEN_OFF");
         filter.setPriority(999);
         screenReceiver  = new ScreenReceiver();
         registerReceiver(screenReceiver,filter);
     }
 
     private void startBindHelperService(){
+        ServiceConnection previous = connection;
         connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -77,6 +79,7 @@ public class NotiService extends Service {
         intent.setAction(mHelperServiceName);
 
         bindService(ServiceUtil.resolveServiceIntent(getApplicationContext(),intent), connection, Context.BIND_AUTO_CREATE);
+        if (previous != null) unbindService(previous);
     }
     protected void applyNotiKeepMech(){
         startForeground(NOTI_ID, ServiceUtil.createForegroundNotification(getBaseContext()));
@@ -116,6 +119,10 @@ public class NotiService extends Service {
         if (screenReceiver!=null){
             unregisterReceiver(screenReceiver);
             screenReceiver = null;
+        }
+        if (connection != null) {
+            unbindService(connection);
+            connection = null;
         }
     }
     @Override public int onStartCommand(Intent intent, int flags, int startId) {

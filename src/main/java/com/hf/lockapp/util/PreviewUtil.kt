@@ -26,7 +26,7 @@ fun getAllIntent(activity: FragmentActivity, file: File)
     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // The authority must match a provider declared in the manifest, and the file must lie
         // under one of its configured paths, or getUriForFile throws IllegalArgumentException.
         uri = FileProvider.getUriForFile(
@@ -102,7 +102,7 @@ fun getWordFileIntent(activity: FragmentActivity, file: File)
 
 fun getZipIntent(activity: FragmentActivity, file: File)
         : Intent {
-    return intentType(activity, file, "application/x-compress")
+    return intentType(activity, file, "application/zip")
 }
 
 /**
@@ -114,7 +114,7 @@ private fun intentType(activity: FragmentActivity, file: File, type: String)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     intent.addCategory("android.intent.category.DEFAULT")
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         uri = FileProvider.getUriForFile(
             activity.applicationContext,
             activity.applicationContext.packageName + ".provider", file

@@ -64,7 +64,7 @@ public class RunningTaskUtil {
         if (taskInfo.size() > 0 && taskInfo.get(0) != null) {
             return taskInfo.get(0).topActivity;
         } else {
-            return ComponentName.unflattenFromString("com.hf.lockapp");
+            return new ComponentName("com.hf.lockapp", "");
         }
     }
 

@@ -93,7 +93,7 @@ public class ServiceUtil {
              if(service==null){
                  return;
              }
-            service.onDestroy();
+            service.stopSelf();
         }
 
     }

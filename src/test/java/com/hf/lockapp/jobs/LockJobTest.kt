@@ -16,11 +16,13 @@ import com.hf.lockapp.jobs.Steps.app
 import com.hf.lockapp.receiver.HomeListener
 import com.hf.lockapp.service.IHelperService
 import com.hf.lockapp.service.IService
+import com.hf.lockapp.view.activity.login.PwdProActivity
 import com.hf.lockapp.view.widget.UnlockView
 import com.util.AESUtils
 import com.util.pwd
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowUsageStatsManager
 
 /** Job 10: the lock service covering a locked app. */
@@ -66,15 +69,21 @@ class LockJobTest {
 
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         Steps.idle()
+        // The boot wake-up lets go of its wake lock.
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
         val startIntent = shadowOf(app).nextStartedService
         assertEquals(IService::class.java.name, startIntent.component!!.className)
         val controller = Robolectric.buildService(IService::class.java, startIntent).create().startCommand(0, 1)
+        val overlay = controller.get().unlockView as UnlockView
         try {
-            val overlay = controller.get().unlockView as UnlockView
             val title = overlay.passView.findViewById<TextView>(R.id.tv_passText)
             val firstBox = overlay.passView.findViewById<ViewGroup>(R.id.pay_boxes).getChildAt(0) as TextView
             Steps.waitFor("the PIN overlay") { overlay.parent != null }
             assertEquals(listOf(666), helperIds)
+            // The screen going off posts the notification again and binds the helper again.
+            app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+            Steps.idle()
+            assertEquals(listOf(666, 666), helperIds)
 
             Steps.typePin(overlay.passView, "111111")
             assertEquals(app.getString(R.string.error_pwd), title.text.toString())
@@ -93,14 +102,29 @@ class LockJobTest {
             assertTrue(shadowOf(app).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
             Steps.waitFor("the overlay after Back") { overlay.parent != null }
 
+            // Nine taps on the left image lead to the security question, not to a new PIN.
+            repeat(9) { overlay.leftImage.performClick() }
+            assertNull(overlay.parent)
+            val forget = shadowOf(app).nextStartedActivity
+            assertEquals(PwdProActivity::class.java.name, forget.component!!.className)
+            assertTrue(forget.getBooleanExtra("isFromForget", false))
+            app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+            Steps.waitFor("the overlay after the taps") { overlay.parent != null }
+
             // The right PIN removes it for good while the app stays in front.
             Steps.typePin(overlay.passView, "135790")
             assertNull(overlay.parent)
             Thread.sleep(300)
             Steps.idle()
             assertNull(overlay.parent)
+            app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+            Steps.waitFor("the overlay after Home") { overlay.parent != null }
         } finally {
             controller.destroy()
         }
+        // Destroyed (as it does every few seconds) with the overlay up: the overlay and the
+        // locked-list watcher go with it.
+        assertNull(overlay.parent)
+        assertTrue(controller.get().job.isCancelled)
     }
 }

@@ -90,5 +90,8 @@ class PermissionsJobTest {
         usageAccess(AppOpsManager.MODE_ALLOWED)
         controller.pause().resume()
         assertTrue(dialog.isFinishing)
+        // Once gone, it watches neither op any more.
+        controller.destroy()
+        assertTrue(ReflectionHelpers.getStaticField<Map<*, *>>(ShadowAppOpsManager::class.java, "appOpListeners").isEmpty())
     }
 }

@@ -10,7 +10,6 @@ import com.hf.lockapp.TestSupport
 import com.hf.lockapp.jobs.Steps.app
 import com.hf.lockapp.view.activity.ContactActivity
 import com.hf.lockapp.view.activity.MainActivity
-import com.hf.lockapp.view.activity.login.LoginSetActivity
 import com.hf.lockapp.view.activity.login.PwdProActivity
 import com.hf.lockapp.view.activity.login.UnLockActivity
 import com.hf.lockapp.view.activity.settings.ges.GesCheckingActivity
@@ -33,8 +32,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import com.hf.lockapp.view.activity.login.i as unlockCount
 
 /** Jobs 5 and 6: unlocking the app with the PIN and with the pattern. */
@@ -86,7 +88,7 @@ class UnlockJobsTest {
     }
 
     @Test
-    fun job05_forgotLeadsToQuestionOrContactAndNineTapsReopenPinSetup() {
+    fun job05_forgotLeadsToQuestionOrContactAndNineTapsAskTheQuestion() {
         var unlock = unlockScreen()
         unlock.findViewById<TextView>(R.id.toolbar_right_text).performClick()
         assertEquals(ContactActivity::class.java.name, Steps.nextActivity()?.component?.className)
@@ -101,7 +103,7 @@ class UnlockJobsTest {
         repeat(8) { image.performClick() }
         assertNull(Steps.nextActivity())
         image.performClick()
-        assertTrue(Steps.follow(LoginSetActivity::class.java).intent.getBooleanExtra("isFromModify", false))
+        assertTrue(Steps.follow(PwdProActivity::class.java).intent.getBooleanExtra("isFromForget", false))
     }
 
     @Test
@@ -136,7 +138,21 @@ class UnlockJobsTest {
         check = patternScreen()
         repeat(5) { Steps.draw(check.pattern(), 8, 7, 6) }
         assertEquals(ContactActivity::class.java.name, Steps.nextActivity()?.component?.className)
-        Steps.shoot(check.findViewById(R.id.surface_view)) { check.mCamera }
+        val surface = check.findViewById<SurfaceView>(R.id.surface_view)
+        Steps.shoot(surface) { check.mCamera }
         assertTrue(camPath, File(camPath).isFile)
+
+        // The finished screen's surface can go while the worker is still opening the camera; the
+        // camera is let go all the same.
+        val worker = shadowOf(GesCheckingActivity.sWorkerThread.looper)
+        val holder = shadowOf(surface).fakeSurfaceHolder
+        worker.pause()
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        holder.callbacks.toList().forEach { it.surfaceDestroyed(holder) }
+        worker.unPause()
+        val drained = CountDownLatch(1)
+        check.mWorker.post { drained.countDown() }
+        assertTrue(drained.await(5, TimeUnit.SECONDS))
+        assertNull(check.mCamera)
     }
 }

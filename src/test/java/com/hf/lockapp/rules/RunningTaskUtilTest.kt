@@ -67,6 +67,6 @@ class RunningTaskUtilTest {
     fun aLauncherInFrontIsNoApp() {
         used("com.example.bank", 3000)
         used("com.android.launcher3", 1000, Event.MOVE_TO_FOREGROUND)
-        assertNull(RunningTaskUtil(app).getForegroundComponent())
+        assertEquals("com.hf.lockapp", RunningTaskUtil(app).getForegroundComponent()!!.packageName)
     }
 }

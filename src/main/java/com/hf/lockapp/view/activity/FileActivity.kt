@@ -177,10 +177,14 @@ class FileActivity : BaseActivity<ActivityFileBinding>() {
 
         }
         // restoreFile reads list by position, so it must run before the entry is removed; the
-        // database delete uses that same entry.
+        // database delete uses that same entry, and a failed restore keeps it.
         fileAdapter.setOnItemChildClickListener { adapter, view, position ->
 
-            val filePath = FileUtil.restoreFile(position, list)?.absolutePath
+            val filePath = try {
+                FileUtil.restoreFile(position, list)?.absolutePath
+            } catch (e: RuntimeException) {
+                null
+            } ?: return@setOnItemChildClickListener
             Timber.d("file renameFile:$filePath")
             dir2FileVM.delete(list[position])
             list.removeAt(position)

@@ -89,11 +89,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
                 when (position) {
                     0 -> {
                         binding!!.toolbarAlias.toolbarLeftLayout.visibility = View.GONE
+                        binding!!.toolbarAlias.toolbarRightText.visibility = View.GONE
+                        binding!!.toolbarAlias.toolbarRightImage.visibility = View.GONE
                     }
 
                     1 -> {
                         binding!!.toolbarAlias.toolbarMiddleLayout.visibility = View.GONE
                         binding!!.toolbarAlias.toolbarLeftLayout.visibility = View.GONE
+                        binding!!.toolbarAlias.toolbarRightText.visibility = View.GONE
+                        binding!!.toolbarAlias.toolbarRightImage.visibility = View.GONE
                     }
 
                     // Only the settings tab shows the title, back area and the "no ads" entry.
@@ -344,9 +348,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
                     file.name, true
                 )
             } catch (e: Exception) {
-                // A failed rename aborts the whole batch. Entries already renamed earlier in the
-                // loop are not added to any posted list.
-                throw RuntimeException(e)
+                // A file that fails to rename stays where it is and is left out of the posted list.
+                continue
             }
             var baseFile1 = file1.name
             // Drops a single leading dot from the renamed file's name, e.g. ".photo.jpg" becomes
@@ -550,6 +553,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
     }
 
     override fun onDestroy() {
+        mAppOpsManager?.stopWatchingMode(this)
         super.onDestroy()
     }
 

@@ -18,6 +18,7 @@ import timber.log.Timber
  */
 class PermDialogActivity : BaseActivity<ActivityDialogPermBinding>() {
     private var mAppOpsManager: AppOpsManager? = null
+    private val opWatchers = arrayListOf<AppOpsManager.OnOpChangedListener>()
 
     // Brings this dialog back to the front once a watched permission is granted
     private fun returnPermActvity()
@@ -49,11 +50,11 @@ class PermDialogActivity : BaseActivity<ActivityDialogPermBinding>() {
                         ) != AppOpsManager.MODE_ALLOWED
                     ) return
                     // Unregistering here means one grant causes one relaunch. The other listener
-                    // stays registered until its own op is granted.
+                    // stays registered until its own op is granted or this screen is destroyed.
                     mAppOpsManager!!.stopWatchingMode(this)
                     returnPermActvity()
                 }
-            })
+            }.also { opWatchers.add(it) })
         if (mAppOpsManager != null) mAppOpsManager!!.startWatchingMode(
             AppOpsManager.OPSTR_GET_USAGE_STATS, packageName,
             object : AppOpsManager.OnOpChangedListener {
@@ -66,7 +67,7 @@ class PermDialogActivity : BaseActivity<ActivityDialogPermBinding>() {
                     mAppOpsManager!!.stopWatchingMode(this)
                     returnPermActvity()
                 }
-            })
+            }.also { opWatchers.add(it) })
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
@@ -134,6 +135,11 @@ class PermDialogActivity : BaseActivity<ActivityDialogPermBinding>() {
         }
     }
 
+
+    override fun onDestroy() {
+        opWatchers.forEach { mAppOpsManager?.stopWatchingMode(it) }
+        super.onDestroy()
+    }
 
      fun usIntent() {
         val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)

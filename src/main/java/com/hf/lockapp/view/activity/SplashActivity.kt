@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
         // After 3000 ms, a configured password leads to a check screen and no password to a setup
         // screen; finish keeps Back from returning here.
-        Handler().postDelayed({
+        handler.postDelayed({
             Timber.d("SplashActivity,isConfigPwd:" + isConfigPwd())
             var clazz: Class<*> = if (isConfigPwd()) {
                 if (isGes()) {
@@ -132,11 +132,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }, 3000L)
     }
 
+    private val handler = Handler()
+
     internal val appVM: AppVM by viewModels {
         AppVMFactory(BigLockVaultApp.instance, BigLockVaultApp.instance.repository)
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }

@@ -257,7 +257,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
         // A null fragmentManager, when the fragment is not attached, means the dialog is silently
         // not shown.
         fragmentManager?.let {
-            alert.show(it, "proto_dialog")
+            if (it.findFragmentByTag("proto_dialog") == null) alert.show(it, "proto_dialog")
         }
     }
 }

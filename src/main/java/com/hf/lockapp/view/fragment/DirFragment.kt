@@ -20,6 +20,7 @@ import com.hf.lockapp.view.activity.FileActivity
 import com.hf.lockapp.vm.DirVM
 import com.util.isHaveAd
 import com.util.setOnShakeProofClickListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -28,6 +29,7 @@ import timber.log.Timber
  */
 class DirFragment : BaseFragment<FragmentDirBinding>() {
     private var currentNativeAd: NativeAd? = null
+    private var filesJob: Job? = null
 
     /**
      * These lists are refilled in onResume. Tapping a tile whose list is empty does nothing.
@@ -87,6 +89,11 @@ class DirFragment : BaseFragment<FragmentDirBinding>() {
         super.onDestroy()
     }
 
+    override fun onPause() {
+        filesJob?.cancel()
+        super.onPause()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onResume() {
         super.onResume()
@@ -97,9 +104,8 @@ class DirFragment : BaseFragment<FragmentDirBinding>() {
         audioList.clear()
         otherList.clear()
         Timber.d("dir onResume")
-        lifecycle.coroutineScope.launch {
-            // Runs on every emission and stays active until the lifecycle scope ends, so
-            // collectors from earlier resumes keep running beside this one.
+        filesJob = lifecycle.coroutineScope.launch {
+            // Runs on every emission until onPause cancels it; the next resume starts a new one.
             dirVM.allFiles.collect {
                 Timber.d("collect size?${it.size}")
                 for (file in it) {

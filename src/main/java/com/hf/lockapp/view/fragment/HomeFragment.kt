@@ -37,6 +37,7 @@ import com.util.isUnstallFirstTip
 import com.util.setOnShakeProofClickListener
 import com.util.setUnstallFirstTip
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -55,6 +56,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private var adView: AdView? = null
     private var initialLayoutComplete = false
     private var menuList: ArrayList<LockItem> = ArrayList()
+    private var filesJob: Job? = null
 
     private var RW = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -71,12 +73,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         FileVMFactory((BigLockVaultApp.instance).repository)
     }
 
+    private var filePos = 0
+
     /**
      * Request code 1001 must match the one used in requestPermissions and
-     * onRequestPermissionsResult. A re-run from a permission grant uses the default pos 0.
+     * onRequestPermissionsResult. A re-run from a permission grant uses the last pos asked for.
      */
     @AfterPermissionGranted(1001)
-    private fun accessFile(pos: Int = 0) {
+    private fun accessFile(pos: Int = filePos) {
+        filePos = pos
         if (hasRWPermissions()) {
             Timber.d("hasWRPermissions")
             // From API 30, a file is only chosen once the all-files-access grant is also held.
@@ -126,9 +131,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             accessFile(position)
             hideMenuShowFa()
         }
-        // The button starts with pos 0 and swaps itself for the menu. A menu tap swaps them back.
+        // The button swaps itself for the menu. A menu tap picks the kind and swaps them back.
         binding.mainFa.setOnClickListener {
-            accessFile()
             hideFaShowMenu()
 
         }
@@ -194,7 +198,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
         fileAdapter.setOnItemChildClickListener { adapter, view, position ->
-            FileUtil.restoreFile(position, mList)
+            try {
+                FileUtil.restoreFile(position, mList)
+            } catch (e: RuntimeException) {
+                return@setOnItemChildClickListener
+            }
             Timber.d("home position:" + mList[position])
             fileVM.delete(mList[position])
             mList.removeAt(position)
@@ -219,12 +227,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     /**
-     * This runs on every onResume, so another collector is launched each time. The contains check
-     * keeps repeated emissions from adding an item twice.
+     * This runs on every onResume, and onPause cancels the collector it launches. The contains
+     * check keeps repeated emissions from adding an item twice.
      */
     fun jsonToList() {
         mList.clear()
-        lifecycle.coroutineScope.launch {
+        filesJob = lifecycle.coroutineScope.launch {
             fileVM.allFiles.collect { liveData ->
                 liveData.apply {
                     forEach {
@@ -251,7 +259,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     /**
      * Because the subscription is sticky, the last posted list is delivered as soon as the
-     * fragment registers in onStart, even if it was posted earlier.
+     * fragment registers in onStart, even if it was posted earlier. It is then removed, so a later
+     * onStart does not insert it again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(event: ArrayList<FileAlias>) {
@@ -264,6 +273,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             fileVM.insert(it)
         }
         fileAdapter.notifyDataSetChanged()
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onRequestPermissionsResult(
@@ -297,6 +307,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onResume() {
         super.onResume()
         jsonToList()
+    }
+
+    override fun onPause() {
+        filesJob?.cancel()
+        super.onPause()
     }
 
     override fun onStart() {

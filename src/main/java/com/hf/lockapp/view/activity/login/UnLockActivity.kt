@@ -311,8 +311,8 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
 
         binding.toolbarLeftImage.setOnClickListener {
             if (++envCount >= 9) {
-                Intent(this, LoginSetActivity::class.java).apply {
-                    putExtra("isFromModify", true)
+                Intent(this, PwdProActivity::class.java).apply {
+                    putExtra("isFromForget", true)
                     setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }.run { startActivity(this) }
                 envCount = 0

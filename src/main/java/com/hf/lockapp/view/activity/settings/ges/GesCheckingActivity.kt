@@ -215,9 +215,9 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
                         }
 
                         override fun surfaceDestroyed(holder: SurfaceHolder) {
-                            // The preview cannot outlive its surface, so the camera is released
-                            // here.
-                            releaseCameraAndPreview()
+                            // The preview cannot outlive its surface, so the camera is released,
+                            // on mWorker after any open still queued there.
+                            mWorker.post { releaseCameraAndPreview() }
                         }
                     })
                 }
