@@ -61,7 +61,7 @@ import timber.log.Timber
 /**
  * Top-level, so one instance is shared across the process.
  */
-var k = 0
+var unlockAdCount = 0
 
 class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, Back {
 
@@ -82,7 +82,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
     }
     private lateinit var windowManager: WindowManager
     private lateinit var overlayParams: WindowManager.LayoutParams
-    private var envCount: Int = 0
+    private var leftImageTapCount: Int = 0
     private var currentNativeAd: NativeAd? = null
     var lastApp = ""
     var isOverlayShowing = AtomicBoolean(false)
@@ -112,11 +112,11 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
             }
         }
 
-        timer.schedule(task2, 50, 100)
+        timer.schedule(foregroundCheckTask, 50, 100)
     }
 
     // Polls the foreground app and asks the handler to lock it when it is a protected package
-    var task2: TimerTask = object : TimerTask() {
+    var foregroundCheckTask: TimerTask = object : TimerTask() {
         override fun run() {
             val util = RunningTaskUtil(this@IService)
             val thisPkg = util.getForegroundComponent()?.packageName ?: "com.hf.lockapp"
@@ -141,14 +141,14 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
         (unlockView as UnlockView).setCallback(this)
         unlockView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         (unlockView as UnlockView).leftImage.setOnClickListener {
-            ++envCount
-            if (envCount >= 9) {
+            ++leftImageTapCount
+            if (leftImageTapCount >= 9) {
                 val intent = Intent(this, PwdProActivity::class.java)
                 intent.putExtra("isFromForget", true)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 hideOverlay()
-                envCount = 0
+                leftImageTapCount = 0
             }
         }
 
@@ -356,8 +356,8 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
         } else {
             startService(Intent(applicationContext, IService::class.java))
         }
-        if (task2 != null) {
-            task2.cancel()
+        if (foregroundCheckTask != null) {
+            foregroundCheckTask.cancel()
         }
 
         if (timer != null) {
@@ -377,16 +377,16 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                     (unlockView as UnlockView).adFrame.setVisibility(View.VISIBLE)
                 }
 
-                if (k < 15) {
-                    Timber.d("k2==$k")
+                if (unlockAdCount < 15) {
+                    Timber.d("unlockAdCount==$unlockAdCount")
                     Timber.d("me")
                     loadUnlockAd("YOUR_AD_UNIT_ID", true)
                 } else {
                     loadUnlockAd("YOUR_AD_UNIT_ID", false)
                 }
-                k = k + 1
-                if (k > 17) {
-                    k = 0
+                unlockAdCount = unlockAdCount + 1
+                if (unlockAdCount > 17) {
+                    unlockAdCount = 0
                 }
             } else {
                 if (isGes()) {

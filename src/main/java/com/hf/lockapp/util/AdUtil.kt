@@ -75,7 +75,7 @@ object AdUtil {
                 fl.addView(adBinding.root)
             } else {
                 val adBinding = AdUnifiedBinding.inflate(context.layoutInflater)
-                populateNativeAdView2(nativeAd, adBinding)
+                populateNativeAdView(nativeAd, adBinding)
                 fl.removeAllViews()
                 fl.addView(adBinding.root)
             }
@@ -201,7 +201,7 @@ object AdUtil {
      * Mirrors populateNativeAdView for the AdUnifiedBinding layout. Keep both in step when assets
      * change.
      */
-    fun populateNativeAdView2(nativeAd: NativeAd, unifiedAdBinding: AdUnifiedBinding) {
+    fun populateNativeAdView(nativeAd: NativeAd, unifiedAdBinding: AdUnifiedBinding) {
         val nativeAdView: NativeAdView = unifiedAdBinding.root
 
         nativeAdView.mediaView = unifiedAdBinding.media

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import com.hf.lockapp.view.activity.login.i as unlockCount
+import com.hf.lockapp.view.activity.login.unlockAttempts
 
 /** Jobs 5 and 6: unlocking the app with the PIN and with the pattern. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class UnlockJobsTest {
 
     @Test
     fun job05_fiveWrongPinsWithCaptureOnTakeAFrontCameraPhoto() {
-        unlockCount = 1 // process-wide count of entries, shared with the unlock ads; a fresh process starts at 1
+        unlockAttempts = 1 // process-wide count of entries, shared with the unlock ads; a fresh process starts at 1
         setCam(true)
         Steps.addFrontCamera()
         val unlock = unlockScreen()

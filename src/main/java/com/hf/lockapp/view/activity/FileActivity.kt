@@ -33,7 +33,7 @@ import timber.log.Timber
  */
 class FileActivity : BaseActivity<ActivityFileBinding>() {
     //将数据进行传递
-    var b = Bundle()
+    var bundle = Bundle()
 
     var list = arrayListOf<FileAlias>()
     val fileAdapter = FileAdapter(R.layout.file_item)
@@ -48,12 +48,12 @@ class FileActivity : BaseActivity<ActivityFileBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_file
 
     /**
-     * Replaces b and list only when the bundle under bType exists; otherwise the earlier list is
-     * kept and shown again. Every call dismisses the progress dialog.
+     * Replaces bundle and list only when the bundle under bType exists; otherwise the earlier list
+     * is kept and shown again. Every call dismisses the progress dialog.
      */
     private fun refreshAdapter(bType: String, type: String) {
         intent.getBundleExtra(bType)?.let {
-            b = it
+            bundle = it
             //通过key type 获取到对应的ArrayList
             list = it.getSerializable(type) as ArrayList<FileAlias>
             //初始化加载
@@ -82,7 +82,7 @@ class FileActivity : BaseActivity<ActivityFileBinding>() {
     override fun initData() {
         showProgressDialog()
 
-        // Runs once per category in order, so the last bundle present decides list and b.
+        // Runs once per category in order, so the last bundle present decides list and bundle.
         refreshAdapter("b_image", "image")
         refreshAdapter("b_video", "video")
         refreshAdapter("b_audio", "audio")
@@ -254,17 +254,17 @@ class FileActivity : BaseActivity<ActivityFileBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 258) {
             if (isHaveAd()){
-                // a3 counts returns across instances. Values 0 to 5 try an ad, and 6 goes straight
-                // to the tip, then wraps to 0. Each cycle of seven returns therefore has six ad
-                // attempts.
-                if (a3 < 6){
+                // previewReturnCount counts returns across instances. Values 0 to 5 try an ad, and
+                // 6 goes straight to the tip, then wraps to 0. Each cycle of seven returns therefore
+                // has six ad attempts.
+                if (previewReturnCount < 6){
                     showInterstitial(1,"YOUR_INTERSTITIAL_AD_UNIT_ID")
                 }else{
                     toFileTip(1)
                 }
-                a3 ++
-                if (a3 > 6)
-                    a3 = 0
+                previewReturnCount ++
+                if (previewReturnCount > 6)
+                    previewReturnCount = 0
             }else{
                 toFileTip(1)
             }
@@ -279,7 +279,7 @@ class FileActivity : BaseActivity<ActivityFileBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("fileactivity onDestroy")
-        b.clear()
+        bundle.clear()
         if (list.size > 0) {
             list.clear()
             Timber.d("fileactivity onDestroy clear")

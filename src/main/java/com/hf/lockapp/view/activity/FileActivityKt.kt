@@ -3,4 +3,4 @@
 package com.hf.lockapp.view.activity
 
 // Counts returns from file previews to pace interstitial ads
-var a3 = 0
+var previewReturnCount = 0

@@ -166,7 +166,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
         loadId(adRequest, adId, isShowProc)
     }
 
-    var list2 = ArrayList<FileAlias>()
+    var hiddenList = ArrayList<FileAlias>()
     private fun loadId(adRequest: AdRequest, id: String, isShowProc: Boolean) {
         InterstitialAd.load(this, id, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -333,16 +333,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
     }
 
     /**
-     * type is the picker request code (256/512/768/1024), stored with each FileAlias. list2 is
-     * cleared first, so each post carries only this batch.
+     * type is the picker request code (256/512/768/1024), stored with each FileAlias. hiddenList
+     * is cleared first, so each post carries only this batch.
      */
     private fun hideFile(list: ArrayList<out BaseFile>?, type: Int) {
-        list2.clear()
+        hiddenList.clear()
         // A missing result extra makes this throw rather than post an empty list.
         for (baseFile in list!!) {
             Timber.d("path:" + baseFile.path)
             val file = File(baseFile.path)
-            val file1 = try {
+            val hiddenFile = try {
                 FileUtil.renameFile(
                     file,
                     file.name, true
@@ -351,19 +351,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
                 // A file that fails to rename stays where it is and is left out of the posted list.
                 continue
             }
-            var baseFile1 = file1.name
+            var hiddenName = hiddenFile.name
             // Drops a single leading dot from the renamed file's name, e.g. ".photo.jpg" becomes
             // "photo.jpg". "..a" becomes ".a".
-            baseFile1 = baseFile1.substring(if (baseFile1.indexOf(".") == 0) 1 else 0)
+            hiddenName = hiddenName.substring(if (hiddenName.indexOf(".") == 0) 1 else 0)
             val fileAlias = FileAlias(
-                file1.path,
-                baseFile1,
+                hiddenFile.path,
+                hiddenName,
                 TimeUtils.currentTimeMillis(), type
             )
-            list2.add(fileAlias)
-            Timber.d("renameFile:" + file1.absolutePath)
+            hiddenList.add(fileAlias)
+            Timber.d("renameFile:" + hiddenFile.absolutePath)
         }
-        EventBus.getDefault().postSticky(list2)
+        EventBus.getDefault().postSticky(hiddenList)
     }
 
     fun chooseFile(position: Int) {

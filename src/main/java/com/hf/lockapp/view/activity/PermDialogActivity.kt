@@ -143,10 +143,10 @@ class PermDialogActivity : BaseActivity<ActivityDialogPermBinding>() {
 
      fun usIntent() {
         val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
-        val intent1 = Intent(this@PermDialogActivity, PermTipActivity::class.java)
-        intent1.putExtra("tipType", 0)
+        val tipIntent = Intent(this@PermDialogActivity, PermTipActivity::class.java)
+        tipIntent.putExtra("tipType", 0)
         // The last intent in the array ends up on top, so the tip shows above the usage-access
         // settings screen. tipType 0 selects the usage wording.
-        startActivities(arrayOf(intent, intent1))
+        startActivities(arrayOf(intent, tipIntent))
     }
 }

@@ -63,16 +63,16 @@ public class RewardedVideoActivity extends Activity {
         }
 
         RewardedAd.load(this, "ca-app-pub-3940256099942544/5224354917",
-                new AdRequest.Builder().build(), new RewardedVideoActivity.RewardedAdLoadCallback2(new RewardedVideoActivity.AdDismissCallback()));
+                new AdRequest.Builder().build(), new RewardedVideoActivity.AdLoadCallback(new RewardedVideoActivity.AdDismissCallback()));
     }
 
     /**
      * Keeps the dismiss callback so it can be attached before the ad is shown.
      */
-    public class RewardedAdLoadCallback2 extends RewardedAdLoadCallback {
+    public class AdLoadCallback extends RewardedAdLoadCallback {
         final AdDismissCallback fullScreenCallback;
 
-        RewardedAdLoadCallback2(AdDismissCallback fullScreenCallback) {
+        AdLoadCallback(AdDismissCallback fullScreenCallback) {
             this.fullScreenCallback = fullScreenCallback;
         }
 
@@ -89,7 +89,7 @@ public class RewardedVideoActivity extends Activity {
             RewardedVideoActivity.this.rewardedAd.setFullScreenContentCallback(fullScreenCallback);
 
             if (RewardedVideoActivity.this.rewardedAd != null) {
-                RewardedVideoActivity.this.rewardedAd.show(RewardedVideoActivity.this,new OnUserEarnedRewardListener2());
+                RewardedVideoActivity.this.rewardedAd.show(RewardedVideoActivity.this,new RewardListener());
             }
         }
 
@@ -107,7 +107,7 @@ public class RewardedVideoActivity extends Activity {
             finish();
         }
 
-        public class OnUserEarnedRewardListener2 implements OnUserEarnedRewardListener {
+        public class RewardListener implements OnUserEarnedRewardListener {
             @Override
             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                 // Stores the wall-clock time of the reward. The second log reads the stored value

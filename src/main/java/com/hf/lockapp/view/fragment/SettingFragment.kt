@@ -183,10 +183,10 @@ class SettingFragment : BaseFragment<FragmentSetBinding>(), View.OnClickListener
                 startActivity(intent)
             }
             R.id.rl_unlockpwd -> {
-                val l1: ArrayList<String> = ArrayList()
-                l1.add(getString(R.string.modify_unlock_pic))
-                l1.add(getString(R.string.modify_unlock_pwd))
-                showDia(l1)
+                val modes: ArrayList<String> = ArrayList()
+                modes.add(getString(R.string.modify_unlock_pic))
+                modes.add(getString(R.string.modify_unlock_pwd))
+                showDia(modes)
             }
 
             R.id.rl_capture -> {

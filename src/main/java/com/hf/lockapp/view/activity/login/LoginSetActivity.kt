@@ -177,18 +177,18 @@ class LoginSetActivity : BaseActivity<ActivitySetlockBinding>() {
                             startActivity(Intent(this@LoginSetActivity, PwdProActivity::class.java))
                         } else {
                             if (isHaveAd()){
-                                // a3 cycles 1, 2, 3, 1. The ad is offered when a3 is 1 or 2, so
-                                // two of every three confirmed changes try to show one.
-                                if (a3 > 0 && a3 < 3) {
+                                // pinChangeCount cycles 1, 2, 3, 1. The ad is offered when it is
+                                // 1 or 2, so two of every three confirmed changes try to show one.
+                                if (pinChangeCount > 0 && pinChangeCount < 3) {
                                     showInterstitial()
                                 } else {
                                     // No ad this time, continue to the next screen anyway
                                     startActivity(Intent(this@LoginSetActivity, SetTipActivity::class.java))
                                     finish()
                                 }
-                                a3++
-                                if (a3 > 3) {
-                                    a3 = 1
+                                pinChangeCount++
+                                if (pinChangeCount > 3) {
+                                    pinChangeCount = 1
                                 }
                             }else{
                                 startActivity(

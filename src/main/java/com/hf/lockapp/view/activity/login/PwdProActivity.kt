@@ -58,16 +58,16 @@ class PwdProActivity : BaseActivity<ActivityPwdroBinding>() {
                 startActivity(Intent(this, ContactActivity::class.java))
             }
             binding.btNext.setOnClickListener {
-                val answer2 = binding.passwordInput.text.toString().trim()
+                val typedAnswer = binding.passwordInput.text.toString().trim()
 
                 // With no stored answer saved, verification cannot pass, so an error is shown
                 // instead.
                 if (getAnswer() == null || TextUtils.isEmpty(getAnswer())) {
-                    Timber.d("answer2=" + getAnswer())
+                    Timber.d("answer=" + getAnswer())
                     Toast.makeText(context, getString(R.string.anwser_error), Toast.LENGTH_LONG).show()
                 } else {
                     // The trimmed input must equal the stored answer exactly, including case.
-                    if (answer2.equals(getAnswer())){
+                    if (typedAnswer.equals(getAnswer())){
                         // Goes back to whichever lock type isGes() reports, opened in modify mode.
                         val intent: Intent = if (isGes() ==true){
                             Intent(this, GesSettingActivity::class.java)

@@ -39,8 +39,8 @@ import com.util.pwd
 
 import timber.log.Timber
 
-var i = 1
-var j = 0
+var unlockAttempts = 1
+var nativeAdCount = 0
 
 class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
     companion object {
@@ -50,7 +50,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
     private var currentNativeAd: NativeAd? = null
     private var interstitialAd: InterstitialAd? = null
     private var adIsLoading = false
-    private var envCount: Int = 0
+    private var leftImageTapCount: Int = 0
 
     var mCamera: Camera? = null
     val mWorker = Handler(sWorkerThread.looper)
@@ -160,12 +160,12 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                 ) {
 
                     if (isHaveAd()) {
-                        if (i < 6) showInterstitial() else {
+                        if (unlockAttempts < 6) showInterstitial() else {
                             startActivity(Intent(this@UnLockActivity, MainActivity::class.java))
                             finish()
                         }
-                        i++
-                        if (i > 6) i = 1
+                        unlockAttempts++
+                        if (unlockAttempts > 6) unlockAttempts = 1
                     } else {
                         startActivity(Intent(this@UnLockActivity, MainActivity::class.java))
                         finish()
@@ -177,9 +177,9 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                         getString(R.string.error_pwd),
                         1
                     ).show()
-                    i++
-                    if (i > 5) {
-                        i = 1
+                    unlockAttempts++
+                    if (unlockAttempts > 5) {
+                        unlockAttempts = 1
                         if (isCam()) {
                             binding.surfaceView.visibility = View.VISIBLE
                             var mSurfaceHolder = binding.surfaceView.holder
@@ -310,12 +310,12 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
         }
 
         binding.toolbarLeftImage.setOnClickListener {
-            if (++envCount >= 9) {
+            if (++leftImageTapCount >= 9) {
                 Intent(this, PwdProActivity::class.java).apply {
                     putExtra("isFromForget", true)
                     setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }.run { startActivity(this) }
-                envCount = 0
+                leftImageTapCount = 0
                 finish()
             }
         }
@@ -334,15 +334,15 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
 
         if (isHaveAd()) {
             binding.adFrame.visibility = View.VISIBLE
-            if (j < 10) {
+            if (nativeAdCount < 10) {
                 AdUtil.loadNativeAD(
                     this, "YOUR_NATIVE_AD_UNIT_ID",
                     currentNativeAd, binding.adFrame, null, 0
                 )
             }
 
-            j++
-            if (j > 12) j = 0
+            nativeAdCount++
+            if (nativeAdCount > 12) nativeAdCount = 0
         } else {
             binding.adFrame.visibility = View.GONE
         }

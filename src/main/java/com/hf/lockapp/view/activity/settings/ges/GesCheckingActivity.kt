@@ -390,8 +390,8 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         // The popup is anchored to the view carrying the selected item's id.
-        var item3 = findViewById<View>(item.itemId)
-        val popup = PopupMenu(this, item3)
+        var anchor = findViewById<View>(item.itemId)
+        val popup = PopupMenu(this, anchor)
         popup.menuInflater.inflate(R.menu.popup_menu, popup.menu)
         popup.show()
 

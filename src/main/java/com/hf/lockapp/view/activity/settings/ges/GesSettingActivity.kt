@@ -192,9 +192,9 @@ class GesSettingActivity : BaseActivity<ActivityGesSettingBinding>() {
                 finish()
             }else{
                 if (isHaveAd()){
-                    // With a2 starting at 0, the first three finishes here try the interstitial
-                    // and later ones go straight to the tip screen.
-                    if (a2<3){
+                    // With patternChangeCount starting at 0, the first three finishes here try the
+                    // interstitial and later ones go straight to the tip screen.
+                    if (patternChangeCount<3){
                         showInterstitial()
                     }else{
                         startActivity(Intent(this, SetTipActivity::class.java))
@@ -202,8 +202,8 @@ class GesSettingActivity : BaseActivity<ActivityGesSettingBinding>() {
                     }
                     // This counts every finish in the modify flow while ads are on, whether or not
                     // an ad was attempted.
-                    a2 ++
-                    if (a2>3){
+                    patternChangeCount ++
+                    if (patternChangeCount>3){
                         a1 = 0
                     }
                 }else{

@@ -2,4 +2,4 @@
 package com.hf.lockapp.view.activity.settings.ges
 
 // Counts how often a pattern change tried to show an interstitial ad
-var a2:Int = 0
+var patternChangeCount:Int = 0
