@@ -66,8 +66,8 @@ var unlockAdCount = 0
 class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, Back {
 
     val Tag = IService::class.java.simpleName
-    lateinit var unlockView: View
-    lateinit var gesUnlockView: View
+    lateinit var unlockView: UnlockView
+    lateinit var gesUnlockView: GesUnlockView
     var lockedList = arrayListOf<AppWrapper>()
     var pkgList: MutableSet<String> = Collections.synchronizedSet(hashSetOf<String>())
 
@@ -138,9 +138,9 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
     private fun initOverlayView() {
         gesUnlockView = GesUnlockView(this)
         unlockView = UnlockView(this)
-        (unlockView as UnlockView).setCallback(this)
+        unlockView.setCallback(this)
         unlockView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
-        (unlockView as UnlockView).leftImage.setOnClickListener {
+        unlockView.leftImage.setOnClickListener {
             ++leftImageTapCount
             if (leftImageTapCount >= 9) {
                 val intent = Intent(this, PwdProActivity::class.java)
@@ -152,7 +152,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
             }
         }
 
-        (unlockView as UnlockView).rightText.setOnShakeProofClickListener {
+        unlockView.rightText.setOnShakeProofClickListener {
             hideOverlay()
             // 应该先判断一下是否设置了安全答案
             if (!ask.isNullOrEmpty()) {
@@ -166,19 +166,19 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                 startActivity(intent)
             }
         }
-        (unlockView as UnlockView).passView.setTvHintColor(applicationContext.getColor(R.color.white))
-        (unlockView as UnlockView).passView.findViewById<TextView>(R.id.tv_passText)
+        unlockView.passView.setTvHintColor(applicationContext.getColor(R.color.white))
+        unlockView.passView.findViewById<TextView>(R.id.tv_passText)
             .setText(getString(R.string.input_unlock_pwd))
-        (unlockView as UnlockView).passView.setPayClickListener(object : PayPassView.OnPayClickListener {
+        unlockView.passView.setPayClickListener(object : PayPassView.OnPayClickListener {
             override fun onPassFinish(pwd_org: String?) {
                 val savedPwd = AESUtils.decrypt(pwd, "YOUR_AES_KEY", 2)
                 if (savedPwd == pwd_org) {
                     hideOverlay()
                 } else {
                     Timber.d("ERROR PWD")
-                    (unlockView as UnlockView).passView.findViewById<TextView>(R.id.tv_passText)
+                    unlockView.passView.findViewById<TextView>(R.id.tv_passText)
                         .setText(getString(R.string.error_pwd))
-                    (unlockView as UnlockView).passView.setTvHintColor(applicationContext.getColor(R.color.color_red))
+                    unlockView.passView.setTvHintColor(applicationContext.getColor(R.color.color_red))
                 }
             }
 
@@ -234,11 +234,11 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
             if (isShowAd) {
                 AdUtil.populateNativeAdView(unifiedNativeAd, unifiedAdBinding)
                 if (isGes()) {
-                    (gesUnlockView as GesUnlockView).adFrame.removeAllViews()
-                    (gesUnlockView as GesUnlockView).adFrame.addView(unifiedAdBinding.root)
+                    gesUnlockView.adFrame.removeAllViews()
+                    gesUnlockView.adFrame.addView(unifiedAdBinding.root)
                 } else {
-                    (unlockView as UnlockView).adFrame.removeAllViews()
-                    (unlockView as UnlockView).adFrame.addView(unifiedAdBinding.root)
+                    unlockView.adFrame.removeAllViews()
+                    unlockView.adFrame.addView(unifiedAdBinding.root)
                 }
             }
         }
@@ -277,10 +277,10 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                     gesUnlockView = GesUnlockView(this)
                 }
                 tvMsg!!.text = getString(R.string.ges_unlock_tip)
-                (gesUnlockView as GesUnlockView).adFrame.removeAllViews()
+                gesUnlockView.adFrame.removeAllViews()
                 windowManager.removeViewImmediate(gesUnlockView)
             } else {
-                (unlockView as UnlockView).passView.cleanAllTv()
+                unlockView.passView.cleanAllTv()
                 windowManager.removeViewImmediate(unlockView)
             }
             if (currentNativeAd != null) {
@@ -372,9 +372,9 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
 
             if (isHaveAd()) {
                 if (isGes()) {
-                    (gesUnlockView as GesUnlockView).adFrame.setVisibility(View.VISIBLE)
+                    gesUnlockView.adFrame.setVisibility(View.VISIBLE)
                 } else {
-                    (unlockView as UnlockView).adFrame.setVisibility(View.VISIBLE)
+                    unlockView.adFrame.setVisibility(View.VISIBLE)
                 }
 
                 if (unlockAdCount < 15) {
@@ -390,9 +390,9 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                 }
             } else {
                 if (isGes()) {
-                    (gesUnlockView as GesUnlockView).adFrame.setVisibility(View.GONE)
+                    gesUnlockView.adFrame.setVisibility(View.GONE)
                 } else {
-                    (unlockView as UnlockView).adFrame.setVisibility(View.GONE)
+                    unlockView.adFrame.setVisibility(View.GONE)
                 }
             }
             isOverlayShowing.set(true)
@@ -404,10 +404,10 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                 tvMsg!!.setTextColor(resources.getColor(R.color.white))
 
                 patternUtil = PatternUtil()
-                (gesUnlockView as GesUnlockView).setCallback(this)
+                gesUnlockView.setCallback(this)
                 gesUnlockView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 
-                (gesUnlockView as GesUnlockView).patternLockerView.setOnPatternChangedListener(object : OnPatternChangeListener {
+                gesUnlockView.patternLockerView.setOnPatternChangedListener(object : OnPatternChangeListener {
 
                     override fun onStart(view: PatternLockerView) {}
 
@@ -425,8 +425,8 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
                 })
                 windowManager.addView(gesUnlockView, overlayParams)
             } else {
-                (unlockView as UnlockView).passView.setTvHintColor(applicationContext.getColor(R.color.white))
-                (unlockView as UnlockView).passView.findViewById<TextView>(R.id.tv_passText)
+                unlockView.passView.setTvHintColor(applicationContext.getColor(R.color.white))
+                unlockView.passView.findViewById<TextView>(R.id.tv_passText)
                     .setText(getString(R.string.input_unlock_pwd))
                 windowManager.addView(unlockView, overlayParams)
             }

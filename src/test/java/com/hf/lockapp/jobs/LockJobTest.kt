@@ -17,7 +17,6 @@ import com.hf.lockapp.receiver.HomeListener
 import com.hf.lockapp.service.IHelperService
 import com.hf.lockapp.service.IService
 import com.hf.lockapp.view.activity.login.PwdProActivity
-import com.hf.lockapp.view.widget.UnlockView
 import com.util.AESUtils
 import com.util.pwd
 import kotlinx.coroutines.runBlocking
@@ -74,7 +73,7 @@ class LockJobTest {
         val startIntent = shadowOf(app).nextStartedService
         assertEquals(IService::class.java.name, startIntent.component!!.className)
         val controller = Robolectric.buildService(IService::class.java, startIntent).create().startCommand(0, 1)
-        val overlay = controller.get().unlockView as UnlockView
+        val overlay = controller.get().unlockView
         try {
             val title = overlay.passView.findViewById<TextView>(R.id.tv_passText)
             val firstBox = overlay.passView.findViewById<ViewGroup>(R.id.pay_boxes).getChildAt(0) as TextView

@@ -252,7 +252,6 @@ class AppFragment : BaseFragment<FragmentAppBinding>() {
     }
 
     fun showProtoDialog() {
-        val fragmentManager = fragmentManager
         val alert = ProtoDialog()
         // A null fragmentManager, when the fragment is not attached, means the dialog is silently
         // not shown.

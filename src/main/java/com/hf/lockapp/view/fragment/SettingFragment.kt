@@ -91,7 +91,7 @@ class SettingFragment : BaseFragment<FragmentSetBinding>(), View.OnClickListener
         val layout_bt_copy: View = diaView.findViewById<View>(R.id.ll_copy)
 
         layout_bt_copy.setOnClickListener {
-            val tvcp: TextView? = diaView.findViewById<View>(R.id.tv_cp) as TextView?
+            val tvcp: TextView? = diaView.findViewById<TextView>(R.id.tv_cp)
             val cpTxt: String =
                 "${tvcp?.text}\n\nhttps://play.google.com/store/apps/details?id=com.hf.lockapp"
             setClipboard(cpTxt)

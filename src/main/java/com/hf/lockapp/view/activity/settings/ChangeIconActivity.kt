@@ -125,7 +125,6 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
      * Leaves NewActivity1 as the only enabled entry, then restarts launchers.
      */
     fun setAlias1() {
-        val packageManager = packageManager
         enabledActivity(packageManager, 2, 1, 2)
         reStartApp(packageManager)
     }
@@ -134,7 +133,6 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
      * Leaves NewActivity2 as the only enabled entry, then restarts launchers.
      */
     fun setAlias2() {
-        val packageManager = packageManager
         enabledActivity(packageManager, 2, 2, 1)
         reStartApp(packageManager)
     }
@@ -143,7 +141,6 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
      * Restores DefaultAlias as the only enabled entry, then restarts launchers.
      */
     fun setDefaultAlias() {
-        val packageManager = packageManager
         enabledActivity(packageManager, 1, 2, 2)
         reStartApp(packageManager)
     }
