@@ -50,6 +50,7 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.crypto.Cipher
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -171,7 +172,7 @@ class IService : NotiService(), HomeListener.HomeKeyListener.HomePressListener, 
             .setText(getString(R.string.input_unlock_pwd))
         unlockView.passView.setPayClickListener(object : PayPassView.OnPayClickListener {
             override fun onPassFinish(pwd_org: String?) {
-                val savedPwd = AESUtils.decrypt(pwd, "YOUR_AES_KEY", 2)
+                val savedPwd = AESUtils.decrypt(pwd, "YOUR_AES_KEY", Cipher.DECRYPT_MODE)
                 if (savedPwd == pwd_org) {
                     hideOverlay()
                 } else {

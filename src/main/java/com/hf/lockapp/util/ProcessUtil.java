@@ -103,7 +103,7 @@ public class ProcessUtil {
     public static String getProcessNameFromApplication() {
         // Application.getProcessName exists only from API 28. Older versions return null so the
         // caller falls through to the next source.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
 

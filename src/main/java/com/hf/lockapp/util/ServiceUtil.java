@@ -29,7 +29,7 @@ public class ServiceUtil {
         PendingIntent pendingIntent;
         // From API 31 a PendingIntent must state its mutability, hence FLAG_IMMUTABLE there.
         // Tapping the notification starts IHelperService.
-        if (Build.VERSION.SDK_INT >= 31){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
             pendingIntent =  PendingIntent.getService(service, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE);
         }else{
             pendingIntent =  PendingIntent.getService(service, 0, nfIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -38,7 +38,7 @@ public class ServiceUtil {
         Notification notification;
         // Channels exist only from API 26. The id passed to the builder must equal the id of the
         // channel created here.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //创建NotificationChannel
              NotificationChannel notificationChannel =  new NotificationChannel("channel_id_01", "channel_name_test", NotificationManager.IMPORTANCE_HIGH);
             NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);

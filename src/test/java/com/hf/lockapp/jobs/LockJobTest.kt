@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowUsageStatsManager
+import javax.crypto.Cipher
 
 /** Job 10: the lock service covering a locked app. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,7 @@ class LockJobTest {
     fun bootStartsTheServiceWhichCoversTheLockedAppUntilPinHomeOrBack() {
         // Locked on the apps tab earlier; a PIN set; the helper service answers the bind.
         runBlocking { app.repository.insert(AppWrapper(locked, "Bank", true, false)) }
-        pwd = AESUtils.encrypt("135790", "YOUR_AES_KEY", 1)
+        pwd = AESUtils.encrypt("135790", "YOUR_AES_KEY", Cipher.ENCRYPT_MODE)
         val helperIds = mutableListOf<Int>()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IHelperService::class.java),
             object : IHelperServiceAIDL.Stub() {

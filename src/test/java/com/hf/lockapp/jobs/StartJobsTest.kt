@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import javax.crypto.Cipher
 
 /** Jobs 1-4: the splash screen and setting the PIN, the pattern and the security question. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,7 +108,7 @@ class StartJobsTest {
         Steps.typePin(root, "246802")
         Steps.typePin(root, "246802")
         assertNotEquals("246802", pwd)
-        assertEquals("246802", AESUtils.decrypt(pwd, "YOUR_AES_KEY", 2))
+        assertEquals("246802", AESUtils.decrypt(pwd, "YOUR_AES_KEY", Cipher.DECRYPT_MODE))
         assertTrue(isConfigPwd())
         assertFalse(isGes())
         Steps.follow(PwdProActivity::class.java)
@@ -119,7 +120,7 @@ class StartJobsTest {
             .setup().get()
         Steps.typePin(set.window.decorView, "135790")
         Steps.typePin(set.window.decorView, "135790")
-        assertEquals("135790", AESUtils.decrypt(pwd, "YOUR_AES_KEY", 2))
+        assertEquals("135790", AESUtils.decrypt(pwd, "YOUR_AES_KEY", Cipher.DECRYPT_MODE))
         Steps.follow(SetTipActivity::class.java)
         assertTrue(set.isFinishing)
     }

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import javax.crypto.Cipher
 import com.hf.lockapp.view.activity.login.unlockAttempts
 
 /** Jobs 5 and 6: unlocking the app with the PIN and with the pattern. */
@@ -49,7 +50,7 @@ class UnlockJobsTest {
     }
 
     private fun unlockScreen(): UnLockActivity {
-        pwd = AESUtils.encrypt("135790", "YOUR_AES_KEY", 1)
+        pwd = AESUtils.encrypt("135790", "YOUR_AES_KEY", Cipher.ENCRYPT_MODE)
         return Robolectric.buildActivity(UnLockActivity::class.java, Intent(app, UnLockActivity::class.java)).setup().get()
     }
 

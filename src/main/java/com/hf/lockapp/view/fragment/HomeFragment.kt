@@ -87,7 +87,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // From API 30, a file is only chosen once the all-files-access grant is also held.
             // Otherwise the grant is requested and this call only logs, so the user has to tap
             // again.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     Timber.d("此手机是Android 11或更高的版本，且已获得访问所有文件权限")
                     (activity as MainActivity).chooseFile(pos)

@@ -23,6 +23,7 @@ import com.util.setGes
 import com.util.pwd
 import com.util.setOnShakeProofClickListener
 import timber.log.Timber
+import javax.crypto.Cipher
 
 /**
  * Screen for entering a new unlock PIN twice, used both on first setup and when isFromModify is
@@ -167,7 +168,7 @@ class LoginSetActivity : BaseActivity<ActivitySetlockBinding>() {
                     if (passContent == tmpPwd) {
                         val encode = AESUtils.encrypt(
                             passContent,
-                            "YOUR_AES_KEY", 1
+                            "YOUR_AES_KEY", Cipher.ENCRYPT_MODE
                         )
                         pwd = encode
                         setConfigPwd( true)

@@ -38,6 +38,7 @@ import com.util.isHaveAd
 import com.util.pwd
 
 import timber.log.Timber
+import javax.crypto.Cipher
 
 var unlockAttempts = 1
 var nativeAdCount = 0
@@ -155,7 +156,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
 
         binding.payPassView.setPayClickListener(object : PayPassView.OnPayClickListener {
             override fun onPassFinish(passContent: String?) {
-                if (AESUtils.decrypt(pwd, "YOUR_AES_KEY", 2)
+                if (AESUtils.decrypt(pwd, "YOUR_AES_KEY", Cipher.DECRYPT_MODE)
                         .equals(passContent)
                 ) {
 
@@ -175,7 +176,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                     Toast.makeText(
                         this@UnLockActivity.context,
                         getString(R.string.error_pwd),
-                        1
+                        Toast.LENGTH_LONG
                     ).show()
                     unlockAttempts++
                     if (unlockAttempts > 5) {

@@ -4,6 +4,8 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
 import android.os.Bundle
 import android.view.View
 import com.base.BaseActivity
@@ -24,8 +26,8 @@ import timber.log.Timber
 class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
     /**
      * Switches which launcher entry is active. Each state is a PackageManager enabled-state
-     * constant (1 enabled, 2 disabled). Every caller passes exactly one 1, so only one of the
-     * three entries is enabled at a time. DONT_KILL_APP keeps this process running while the
+     * constant. Every caller enables exactly one, so only one of the three entries is enabled at a
+     * time. DONT_KILL_APP keeps this process running while the
      * components change.
      */
     private fun enabledActivity(
@@ -125,7 +127,7 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
      * Leaves NewActivity1 as the only enabled entry, then restarts launchers.
      */
     fun setAlias1() {
-        enabledActivity(packageManager, 2, 1, 2)
+        enabledActivity(packageManager, COMPONENT_ENABLED_STATE_DISABLED, COMPONENT_ENABLED_STATE_ENABLED, COMPONENT_ENABLED_STATE_DISABLED)
         reStartApp(packageManager)
     }
 
@@ -133,7 +135,7 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
      * Leaves NewActivity2 as the only enabled entry, then restarts launchers.
      */
     fun setAlias2() {
-        enabledActivity(packageManager, 2, 2, 1)
+        enabledActivity(packageManager, COMPONENT_ENABLED_STATE_DISABLED, COMPONENT_ENABLED_STATE_DISABLED, COMPONENT_ENABLED_STATE_ENABLED)
         reStartApp(packageManager)
     }
 
@@ -141,7 +143,7 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
      * Restores DefaultAlias as the only enabled entry, then restarts launchers.
      */
     fun setDefaultAlias() {
-        enabledActivity(packageManager, 1, 2, 2)
+        enabledActivity(packageManager, COMPONENT_ENABLED_STATE_ENABLED, COMPONENT_ENABLED_STATE_DISABLED, COMPONENT_ENABLED_STATE_DISABLED)
         reStartApp(packageManager)
     }
     /**
