@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 15: no ad ever fills, and each screen goes on as its "no ad" path says. */
+/** No ad ever fills, and each screen goes on as its "no ad" path says. */
 @RunWith(RobolectricTestRunner::class)
 class AdsJobTest {
     @Before

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 16: the crash screen, the contact screen and the unlock-way pager. */
+/** The crash screen, the contact screen and the unlock-way pager. */
 @RunWith(RobolectricTestRunner::class)
 class CrashContactJobTest {
     @Before

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowUsageStatsManager
 import javax.crypto.Cipher
 
-/** Job 10: the lock service covering a locked app. */
+/** The lock service covering a locked app. */
 @RunWith(RobolectricTestRunner::class)
 class LockJobTest {
     private val locked = "com.example.bank"

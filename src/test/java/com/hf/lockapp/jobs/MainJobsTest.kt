@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
-/** Jobs 7 and 8: the main screen and the list of apps to lock. */
+/** The main screen and the list of apps to lock. */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
     @Before
@@ -62,7 +62,7 @@ class MainJobsTest {
     }
 
     @Test
-    fun job07_tabsSwitchPagesNoAdsOpensSubscriptionAndANewerVersionOffersUpdate() {
+    fun tabsSwitchPagesNoAdsOpensSubscriptionAndANewerVersionOffersUpdate() {
         BigLockVaultApp.update = true
         // The installed build is older than the android_version_code remote config serves.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 0
@@ -92,7 +92,7 @@ class MainJobsTest {
     }
 
     @Test
-    fun job08_tappingAnAppMovesItBetweenTheListsOnceAccessIsGranted() {
+    fun tappingAnAppMovesItBetweenTheListsOnceAccessIsGranted() {
         Steps.installLauncherApp("com.example.notes")
         Steps.installLauncherApp("com.example.maps")
         runBlocking {
@@ -137,7 +137,7 @@ class MainJobsTest {
     }
 
     @Test
-    fun job08_aStoredAppNoLongerInstalledIsDroppedFromListAndDatabase() {
+    fun aStoredAppNoLongerInstalledIsDroppedFromListAndDatabase() {
         setAgreed(true)
         Steps.installLauncherApp("com.example.notes")
         runBlocking {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAppOpsManager
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 9: the permission dialog and its tips. */
+/** The permission dialog and its tips. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsJobTest {
     @Before

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
-/** Job 13: the settings tab and the screens its rows open. */
+/** The settings tab and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
     private val locale = Locale.getDefault()

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import javax.crypto.Cipher
 
-/** Jobs 1-4: the splash screen and setting the PIN, the pattern and the security question. */
+/** The splash screen and setting the PIN, the pattern and the security question. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     @Before
@@ -58,7 +58,7 @@ class StartJobsTest {
         Intent(app, cls).apply { flags.forEach { putExtra(it.first, it.second) } }
 
     @Test
-    fun job01_firstStartStoresEveryAppStartsTheServiceAndOpensPinSetup() {
+    fun firstStartStoresEveryAppStartsTheServiceAndOpensPinSetup() {
         Steps.installLauncherApp("com.example.notes")
         Steps.installLauncherApp("com.example.maps")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "7.3"
@@ -78,7 +78,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job01_laterStartAddsOnlyMissingAppsAndOpensThePatternCheck() {
+    fun laterStartAddsOnlyMissingAppsAndOpensThePatternCheck() {
         runBlocking { app.repository.insert(AppWrapper("com.example.notes", "Notes", true, false)) }
         setFirstStartApp(false)
         setConfigPwd(true)
@@ -94,7 +94,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job02_pinEnteredTwiceIsStoredEncryptedAndLeadsToTheQuestion() {
+    fun pinEnteredTwiceIsStoredEncryptedAndLeadsToTheQuestion() {
         setGes(true)
         val set = Robolectric.buildActivity(LoginSetActivity::class.java, launch(LoginSetActivity::class.java)).setup().get()
         val root = set.window.decorView
@@ -115,7 +115,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job02_changingThePinEndsOnTheTipScreen() {
+    fun changingThePinEndsOnTheTipScreen() {
         val set = Robolectric.buildActivity(LoginSetActivity::class.java, launch(LoginSetActivity::class.java, "isFromModify" to true))
             .setup().get()
         Steps.typePin(set.window.decorView, "135790")
@@ -126,7 +126,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job03_patternMustBeLongEnoughAndDrawnTwiceTheSame() {
+    fun patternMustBeLongEnoughAndDrawnTwiceTheSame() {
         val set = Robolectric.buildActivity(GesSettingActivity::class.java, launch(GesSettingActivity::class.java)).setup().get()
         val view = set.findViewById<PatternLockerView>(R.id.pattern_locker_view)
         val message = set.binding.titleText
@@ -147,7 +147,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job04_questionIsSetThenItsAnswerReopensThePinSetup() {
+    fun questionIsSetThenItsAnswerReopensThePinSetup() {
         val pro = Robolectric.buildActivity(PwdProActivity::class.java, launch(PwdProActivity::class.java)).setup().get()
         val next = pro.findViewById<TextView>(R.id.bt_next)
         next.performClick()
@@ -174,7 +174,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job04_forgetModeWithoutAStoredAnswerRefusesAnyAnswer() {
+    fun forgetModeWithoutAStoredAnswerRefusesAnyAnswer() {
         ask = "First pet?"
         setAnswer("")
         val forget = Robolectric.buildActivity(PwdProActivity::class.java, launch(PwdProActivity::class.java, "isFromForget" to true))

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: the subscription screen over the billing stand-in. */
+/** The subscription screen over the billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobTest {
     @Before

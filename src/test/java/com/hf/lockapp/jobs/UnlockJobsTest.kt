@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import com.hf.lockapp.view.activity.login.unlockAttempts
 
-/** Jobs 5 and 6: unlocking the app with the PIN and with the pattern. */
+/** Unlocking the app with the PIN and with the pattern. */
 @RunWith(RobolectricTestRunner::class)
 class UnlockJobsTest {
     @Before
@@ -63,7 +63,7 @@ class UnlockJobsTest {
     private fun GesCheckingActivity.pattern() = findViewById<PatternLockerView>(R.id.pattern_locker_view)
 
     @Test
-    fun job05_rightPinOpensMainAndAWrongOneToasts() {
+    fun rightPinOpensMainAndAWrongOneToasts() {
         val unlock = unlockScreen()
         Steps.typePin(unlock.window.decorView, "111111")
         assertEquals(unlock.getString(R.string.error_pwd), ShadowToast.getTextOfLatestToast())
@@ -74,7 +74,7 @@ class UnlockJobsTest {
     }
 
     @Test
-    fun job05_fiveWrongPinsWithCaptureOnTakeAFrontCameraPhoto() {
+    fun fiveWrongPinsWithCaptureOnTakeAFrontCameraPhoto() {
         unlockAttempts = 1 // process-wide count of entries, shared with the unlock ads; a fresh process starts at 1
         setCam(true)
         Steps.addFrontCamera()
@@ -89,7 +89,7 @@ class UnlockJobsTest {
     }
 
     @Test
-    fun job05_forgotLeadsToQuestionOrContactAndNineTapsAskTheQuestion() {
+    fun forgotLeadsToQuestionOrContactAndNineTapsAskTheQuestion() {
         var unlock = unlockScreen()
         unlock.findViewById<TextView>(R.id.toolbar_right_text).performClick()
         assertEquals(ContactActivity::class.java.name, Steps.nextActivity()?.component?.className)
@@ -108,7 +108,7 @@ class UnlockJobsTest {
     }
 
     @Test
-    fun job06_rightPatternOpensMainAndAWrongOneCountsDown() {
+    fun rightPatternOpensMainAndAWrongOneCountsDown() {
         val check = patternScreen()
         // Its action bar carries the privacy item, hidden while the consent stand-in needs no options.
         Steps.idle()
@@ -124,7 +124,7 @@ class UnlockJobsTest {
     }
 
     @Test
-    fun job06_tooManyMissesLeadToTheQuestionOrToContactWithAPhoto() {
+    fun tooManyMissesLeadToTheQuestionOrToContactWithAPhoto() {
         ask = "First pet?"
         var check = patternScreen()
         repeat(4) { Steps.draw(check.pattern(), 8, 7, 6) }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import timber.log.Timber
 import java.io.File
 
-/** Jobs 11 and 12: hiding files from the vault tab, and the folders by kind. */
+/** Hiding files from the vault tab, and the folders by kind. */
 @RunWith(RobolectricTestRunner::class)
 class VaultJobsTest {
     @Before
