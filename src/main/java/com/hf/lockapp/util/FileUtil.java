@@ -28,13 +28,13 @@ public class FileUtil {
     }
 
     /**
-     * isjugle true hides the file by prefixing a dot, so "a.jpg" becomes ".a.jpg". false uses name
+     * isHide true hides the file by prefixing a dot, so "a.jpg" becomes ".a.jpg". false uses name
      * unchanged. Returns the new file or throws when renameTo reports failure. The existence
      * checks below only log.
      */
-    public static File renameFile(File oldFile, String name, Boolean isjugle) throws Exception {
+    public static File renameFile(File oldFile, String name, Boolean isHide) throws Exception {
         File newFile;
-        if (isjugle){
+        if (isHide){
             newFile = new File(oldFile.getParent(), "." + name);
             Timber.d("重命名为的文件:" + newFile.getAbsolutePath());
         }else {

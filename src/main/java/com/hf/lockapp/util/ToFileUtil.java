@@ -16,7 +16,7 @@ public class ToFileUtil {
      * Saves the bitmap as a JPEG in the app's files and returns its path, or null when writing
      * fails.
      */
-    public static String b2f(AppCompatActivity activity, Bitmap bitmap) {
+    public static String bitmapToFile(AppCompatActivity activity, Bitmap bitmap) {
         String path = FileUtil.createPhotoFilePath(activity);
         File file = new File(path);
         if (file.getParentFile() != null) {
@@ -26,7 +26,7 @@ public class ToFileUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
         } catch (IOException e) {
-            Timber.d("b2f failed:" + e.getMessage());
+            Timber.d("bitmapToFile failed:" + e.getMessage());
             return null;
         }
         return path;

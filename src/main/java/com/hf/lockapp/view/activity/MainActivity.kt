@@ -70,8 +70,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
     var interstitialAd_look: InterstitialAd? = null
 
     private fun initBottomNavBar() {
-        val bottomNavigationBarItemCRL = binding!!.bottomBar
-        bottomNavigationBarItemCRL.addItem(
+        val bottomBar = binding!!.bottomBar
+        bottomBar.addItem(
             BottomNavigationItem(R.mipmap.va, R.string.tab_home).withActiveColorRes(R.color.blue_btn_color2)
                 .withSelectedIcon(getDrawable(R.mipmap.va_inact))
         ).addItem(
@@ -80,7 +80,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), AppOpsManager.OnOpChan
         ).addItem(
             BottomNavigationItem(R.mipmap.setting, R.string.tab_setting).withActiveColorRes(R.color.blue_btn_color2)
                 .withSelectedIcon(getDrawable(R.mipmap.setting_inact))
-        ).setFirstSelectedPosition(1).setMode(1).setActiveColor(R.color.mainTextColor)
+        ).setFirstSelectedPosition(1).setMode(BottomNavigationBar.MODE_FIXED).setActiveColor(R.color.mainTextColor)
             .setInActiveColor(R.color.color_868996).initialise()
         binding!!.bottomBar.setTabSelectedListener(object : BottomNavigationBar.OnTabSelectedListener {
             override fun onTabReselected(position: Int) {}

@@ -23,7 +23,7 @@ import java.util.List;
 public class BottomNavigationBar extends LinearLayout {
 
     /** Every tab shows its title; any other mode shows the title of the selected tab only. */
-    private static final int MODE_FIXED = 1;
+    public static final int MODE_FIXED = 1;
 
     private final List<BottomNavigationItem> items = new ArrayList<>();
 

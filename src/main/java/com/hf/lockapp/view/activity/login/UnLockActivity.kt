@@ -235,7 +235,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                                                                     var bitmap = BitmapFactory.decodeByteArray(p0!!, 0, p0!!.size);
                                                                     bitmap = CamUtil.rotateImageView(-90,bitmap)
 
-                                                                    val file = ToFileUtil.b2f(
+                                                                    val file = ToFileUtil.bitmapToFile(
                                                                         this@UnLockActivity,
                                                                         bitmap
                                                                     )

@@ -197,7 +197,7 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
                                                             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                                                         )
                                                     val path =
-                                                        ToFileUtil.b2f(this@GesCheckingActivity, rotateImageView)
+                                                        ToFileUtil.bitmapToFile(this@GesCheckingActivity, rotateImageView)
                                                     camPath = path!!
                                                     Timber.d("path=$camPath")
                                                 }
