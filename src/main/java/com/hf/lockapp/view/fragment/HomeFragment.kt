@@ -76,10 +76,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private var filePos = 0
 
     /**
-     * Request code 1001 must match the one used in requestPermissions and
+     * Request code WR_STORAGE must match the one used in requestPermissions and
      * onRequestPermissionsResult. A re-run from a permission grant uses the last pos asked for.
      */
-    @AfterPermissionGranted(1001)
+    @AfterPermissionGranted(WR_STORAGE)
     private fun accessFile(pos: Int = filePos) {
         filePos = pos
         if (hasRWPermissions()) {
@@ -106,7 +106,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.perm_req_file),
-                1001,
+                WR_STORAGE,
                 *RW
             )
         }
@@ -280,9 +280,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // If access is still missing after a 1001 request, the dialog points to the settings page.
+        // If access is still missing after a WR_STORAGE request, the dialog points to the settings
+        // page.
         // It is not cancelable, so the user has to pick one of its buttons.
-        if (requestCode == 1001 && !hasRWPermissions()) {
+        if (requestCode == WR_STORAGE && !hasRWPermissions()) {
             Timber.d("onRequestPermissionsResult2")
             val builder = activity?.let { AlertDialog.Builder(it) }
             builder?.setMessage(getString(if (StoragePermUtil.isHigh13()) R.string.perm_req_file3 else R.string.perm_req_file2))

@@ -198,16 +198,16 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                                             // 打开摄像头
                                             val numberOfCameras =
                                                 Camera.getNumberOfCameras()
-                                            for (i2 in 0 until numberOfCameras) {
+                                            for (cameraId in 0 until numberOfCameras) {
 
                                                 Camera.getCameraInfo(
-                                                    i2,
+                                                    cameraId,
                                                     foundCameraInfo
                                                 )
                                                 if (foundCameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                                                     releaseCameraAndPreview()
                                                     mCamera =
-                                                        Camera.open(i2)
+                                                        Camera.open(cameraId)
                                                     // 设置参数
                                                     setCameraParameters()
                                                     // 显示预览图片
@@ -224,7 +224,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                                                             null,
                                                             null,
                                                             object :Camera.PictureCallback{
-                                                                override fun onPictureTaken(p0: ByteArray?, p1: Camera?) {
+                                                                override fun onPictureTaken(data: ByteArray?, camera: Camera?) {
 
                                                                     val filePath: String =
                                                                         FileUtil.createPhotoFilePath(this@UnLockActivity)
@@ -232,7 +232,7 @@ class UnLockActivity : BaseActivity<ActivityUnlockBinding>() {
                                                                         "tag",
                                                                         "filePath:$filePath"
                                                                     )
-                                                                    var bitmap = BitmapFactory.decodeByteArray(p0!!, 0, p0!!.size);
+                                                                    var bitmap = BitmapFactory.decodeByteArray(data!!, 0, data!!.size);
                                                                     bitmap = CamUtil.rotateImageView(-90,bitmap)
 
                                                                     val file = ToFileUtil.bitmapToFile(

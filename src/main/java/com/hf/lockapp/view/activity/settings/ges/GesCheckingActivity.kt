@@ -395,8 +395,8 @@ class GesCheckingActivity : BaseActivity<ActivityGesCheckingBinding>() {
         popup.menuInflater.inflate(R.menu.popup_menu, popup.menu)
         popup.show()
 
-        popup.setOnMenuItemClickListener{ item2 ->
-            when (item2.itemId) {
+        popup.setOnMenuItemClickListener{ popupItem ->
+            when (popupItem.itemId) {
                 R.id.privacy_settings -> {
                     // Handle changes to user consent.
                     googleMobileAdsConsentManager.showPrivacyOptionsForm(this@GesCheckingActivity) {}
