@@ -40,7 +40,7 @@ abstract class FileDatabase : RoomDatabase() {
                     context.applicationContext, FileDatabase::class.java, "file_database"
                 )
                     .allowMainThreadQueries()
-                    .addCallback(WordDatabaseCallback(scope))
+                    .addCallback(FileDatabaseCallback(scope))
                     .build()
                 INSTANCE = instance
                 instance
@@ -48,7 +48,7 @@ abstract class FileDatabase : RoomDatabase() {
         }
     }
 
-    private class WordDatabaseCallback(
+    private class FileDatabaseCallback(
         private val scope: CoroutineScope
     ) : RoomDatabase.Callback() {
         override fun onCreate(db: SupportSQLiteDatabase) {

@@ -13,16 +13,16 @@ public abstract class FragmentDirBinding extends ViewDataBinding {
   public final FrameLayout dirFlNatiAd;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvAudioCount;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvImageCount;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvFileCount;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvVideoCount;
 
   @NonNull
   public final LinearLayout rlDirAudio;
@@ -38,20 +38,20 @@ public abstract class FragmentDirBinding extends ViewDataBinding {
 
   protected FragmentDirBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout dirFlNatiAd,
-      TextView j,
-      TextView m,
-      TextView o,
-      TextView p,
+      TextView tvAudioCount,
+      TextView tvImageCount,
+      TextView tvFileCount,
+      TextView tvVideoCount,
       LinearLayout rlDirAudio,
       LinearLayout rlDirFile,
       LinearLayout rlDirImage,
       LinearLayout rlDirVideo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dirFlNatiAd = dirFlNatiAd;
-    this.j = j;
-    this.m = m;
-    this.o = o;
-    this.p = p;
+    this.tvAudioCount = tvAudioCount;
+    this.tvImageCount = tvImageCount;
+    this.tvFileCount = tvFileCount;
+    this.tvVideoCount = tvVideoCount;
     this.rlDirAudio = rlDirAudio;
     this.rlDirFile = rlDirFile;
     this.rlDirImage = rlDirImage;

@@ -23,13 +23,13 @@ public class FragmentDirBindingImpl extends FragmentDirBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.rl_dir_image, 1);
-    sViewsWithIds.put(R.id.m, 2);
+    sViewsWithIds.put(R.id.tv_image_count, 2);
     sViewsWithIds.put(R.id.rl_dir_video, 3);
-    sViewsWithIds.put(R.id.p, 4);
+    sViewsWithIds.put(R.id.tv_video_count, 4);
     sViewsWithIds.put(R.id.rl_dir_audio, 5);
-    sViewsWithIds.put(R.id.j, 6);
+    sViewsWithIds.put(R.id.tv_audio_count, 6);
     sViewsWithIds.put(R.id.rl_dir_file, 7);
-    sViewsWithIds.put(R.id.o, 8);
+    sViewsWithIds.put(R.id.tv_file_count, 8);
     sViewsWithIds.put(R.id.dir_fl_nati_ad, 9);
   }
   // views

@@ -139,8 +139,9 @@ class VaultJobsTest {
         tabs.getTabAt(1)!!.select()
         Steps.idle()
         val folders = Steps.fragment(main.supportFragmentManager, DirFragment::class.java)!!
-        Steps.waitFor("the counts") { folders.binding.m.text.toString() == "2" }
-        assertEquals(listOf("0", "1", "1"), listOf(folders.binding.p, folders.binding.j, folders.binding.o).map { it.text.toString() })
+        Steps.waitFor("the counts") { folders.binding.tvImageCount.text.toString() == "2" }
+        val counts = folders.binding.run { listOf(tvVideoCount, tvAudioCount, tvFileCount) }
+        assertEquals(listOf("0", "1", "1"), counts.map { it.text.toString() })
 
         // After going back and forth between the two tabs, a new file is counted by the shown tab
         // alone, and once.
@@ -160,7 +161,7 @@ class VaultJobsTest {
         }
         Timber.plant(tree)
         runBlocking { app.repository.insert(FileAlias(e.path, "e.jpg", 2000L, 256)) }
-        Steps.waitFor("the new count") { folders.binding.m.text.toString() == "3" }
+        Steps.waitFor("the new count") { folders.binding.tvImageCount.text.toString() == "3" }
         repeat(10) { Steps.idle(); Thread.sleep(20) }
         Timber.uproot(tree)
         assertEquals(listOf("collect size?5"), listed)

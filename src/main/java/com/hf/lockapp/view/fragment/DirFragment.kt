@@ -126,11 +126,11 @@ class DirFragment : BaseFragment<FragmentDirBinding>() {
                         otherList.add(file)
                     }
                 }
-                binding.m.text = imageList.size.toString() + ""
-                binding.j.text = audioList.size.toString() + ""
+                binding.tvImageCount.text = imageList.size.toString() + ""
+                binding.tvAudioCount.text = audioList.size.toString() + ""
 
-                binding.p.text = videoList.size.toString() + ""
-                binding.o.text = otherList.size.toString() + ""
+                binding.tvVideoCount.text = videoList.size.toString() + ""
+                binding.tvFileCount.text = otherList.size.toString() + ""
             }
         }
 
