@@ -67,7 +67,7 @@ public class ServiceUtil {
     public static Intent resolveServiceIntent(Context context, Intent intent) {
         // Apps targeting below 21 get the intent back unchanged. Otherwise it is made explicit,
         // which needs exactly one matching service; none or several return null.
-        if (context.getApplicationInfo().targetSdkVersion < 21) {
+        if (context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.LOLLIPOP) {
             return intent;
         }
 
